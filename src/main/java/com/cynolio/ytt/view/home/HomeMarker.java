@@ -1,0 +1,8 @@
+package com.cynolio.ytt.view.home;
+
+/**
+ * Empty!!
+ */
+public interface HomeMarker {
+
+}
