@@ -337,7 +337,7 @@ public class WebActivity extends BaseActivity {
 
                 final LongPressMenu menu;
                 menu = new LongPressMenu(WebActivity.this, 5,
-                        DeviceUtil.dpToPx(WebActivity.this, 120),
+                        DeviceUtil.dp2px(WebActivity.this, 120),
                         WindowManager.LayoutParams.WRAP_CONTENT);
                 switch (type) {
                     case WebView.HitTestResult.IMAGE_TYPE:

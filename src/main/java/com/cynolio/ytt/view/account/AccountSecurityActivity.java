@@ -52,7 +52,7 @@ public class AccountSecurityActivity extends BaseActivity {
      */
     private void initActionBar() {
         mActionBar.setActionBarTitle(R.string.txt_account_security);
-        mActionBar.setIconButton(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -58,13 +58,13 @@ public class EditPhoneActivity extends BaseActivity {
      */
     private void initActionBar() {
         mActionBar.setActionBarTitle(R.string.txt_edit_phone);
-        mActionBar.setIconButton(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mActionBar.setTextButton(R.string.btn_submit, new View.OnClickListener() {
+        mActionBar.setRightButton(R.string.btn_submit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 validateAndChangePhone();

@@ -43,13 +43,13 @@ public class EditPwdActivity extends BaseActivity {
      */
     private void initActionBar() {
         mActionBar.setActionBarTitle(R.string.txt_edit_pwd);
-        mActionBar.setIconButton(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mActionBar.setTextButton(R.string.btn_submit, new View.OnClickListener() {
+        mActionBar.setRightButton(R.string.btn_submit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 validateAndChangePassword();

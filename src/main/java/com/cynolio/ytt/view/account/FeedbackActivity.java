@@ -82,7 +82,7 @@ public class FeedbackActivity extends BaseActivity {
             }
             // Dismissed for every message, including deletes, so a loading dialog never stays up
             // after any reply.
-            dismissLoading();
+            dismissLoadingDialog();
             switch (what) {
                 //上传图片
                 case 10:
@@ -230,7 +230,7 @@ public class FeedbackActivity extends BaseActivity {
                     } else {
                         imagePath = data.getStringExtra("image-path");
                         bitmap = BitmapUtils.decodeSampledFile(imagePath);
-                        showLoading(getResources().getString(R.string.txt_on_wait));
+                        showLoadingDialog(getResources().getString(R.string.txt_on_wait));
                         BitmapUtils.uploadBitmap(bitmap, uploadHandler, null, 10);
                     }
                 }
@@ -253,7 +253,7 @@ public class FeedbackActivity extends BaseActivity {
         if (TextUtils.isEmpty(mEtContent.getText().toString().trim())) {
             showToast("请输入吐槽内容");
         } else if (!TextUtils.isEmpty(mEtPhone.getText().toString().trim())
-                && !ValidationUtil.isValidPhone(mEtPhone.getText().toString().trim())) {
+                && !ValidationUtil.isPhoneNumber(mEtPhone.getText().toString().trim())) {
             showToast("手机号格式不正确");
         } else if (!TextUtils.isEmpty(mEtEmail.getText().toString().trim())
                 && !ValidationUtil.isValidEmail(mEtEmail.getText().toString().trim())) {

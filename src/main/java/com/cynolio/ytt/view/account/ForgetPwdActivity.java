@@ -69,7 +69,7 @@ public class ForgetPwdActivity extends BaseActivity {
     private void validateAndResetPwd() {
         if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
             showToast("请输入手机号码");
-        } else if (!ValidationUtil.isValidPhone(mEtPhone.getText().toString().trim())) {
+        } else if (!ValidationUtil.isPhoneNumber(mEtPhone.getText().toString().trim())) {
             showToast("无效的手机号码");
         } else if (TextUtils.isEmpty(mEtCode.getText().toString().trim())) {
             showToast("请输入验证码");
@@ -115,16 +115,16 @@ public class ForgetPwdActivity extends BaseActivity {
     public void onMTvGetCodeClicked() {
         if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
             showToast("请输入手机号");
-        } else if (!ValidationUtil.isValidPhone(mEtPhone.getText().toString().trim())) {
+        } else if (!ValidationUtil.isPhoneNumber(mEtPhone.getText().toString().trim())) {
             showToast("无效的手机号码");
-        } else if (!ValidationUtil.isFastClick()) {
+        } else if (!ValidationUtil.isFastDoubleClick()) {
             requestSmsCode();
         }
     }
 
     @OnClick(R.id.tv_phone_loss)
     public void onTvPhoneLossClicked() {
-        if (!ValidationUtil.isFastClick()) {
+        if (!ValidationUtil.isFastDoubleClick()) {
             ActivityUtils.startActivity(this, LossPhoneActivity.class);
         }
     }

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initActionBar() {
         mActionBar.setActionBarTitle("");
-        mActionBar.setLeftImage(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
                 validateInput();
                 break;
             case R.id.iv_register://注册
-                ActivityUtils.openActivity(this, RegisterActivity.class, true);
+                ActivityUtils.startActivity(this, RegisterActivity.class, true);
                 break;
             case R.id.v_forget_pwd://忘记密码
                 ActivityUtils.startActivity(this, ForgetPwdActivity.class);

@@ -35,7 +35,7 @@ public class LossPhoneActivity extends BaseActivity {
 
     private void initActionBar() {
         mActionBar.setActionBarTitle(R.string.txt_switch_phone);
-        mActionBar.setLeftImage(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -87,7 +87,7 @@ public class LossPhoneActivity extends BaseActivity {
             showToast("无效的手机号码");
         } else if (TextUtils.isEmpty(mEtCardId.getText().toString().trim())) {
             showToast("");
-        } else if (!ValidationUtil.isIdCardNumber(mEtCardId.getText().toString().trim())) {
+        } else if (!new IdCardValidator(mEtCardId.getText().toString().trim()).isValid()) {
             showToast("无效的身份证号码");
         } else if (TextUtils.isEmpty(mEtPwdNew.getText().toString().trim())) {
             showToast("");

@@ -41,7 +41,7 @@ public class MessageSettingActivity extends BaseActivity {
 
     private void initActionBar() {
         mActionBar.setActionBarTitle(R.string.txt_new_message_tx);
-        mActionBar.setLeftImage(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -43,13 +43,13 @@ public class RadioListCheckActivity extends BaseActivity {
 
     private void initActionBar() {
         mActionBar.setActionBarTitle(title);
-        mActionBar.setLeftImage(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mActionBar.setRightText(R.string.txt_save, new View.OnClickListener() {
+        mActionBar.setRightButton(R.string.txt_save, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 returnResult();

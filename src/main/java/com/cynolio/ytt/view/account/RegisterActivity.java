@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity {
 
 	private void initActionBar() {
 		mActionBar.setActionBarTitle("");
-		mActionBar.setLeftIcon(R.drawable.ic_back, new View.OnClickListener() {
+		mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity {
 			showToast("");
 		} else if (TextUtils.isEmpty(mEtAccount.getText().toString().trim())) {
 			showToast("请输入手机号");
-		} else if (!ValidationUtil.isValidPhone(mEtAccount.getText().toString().trim())) {
+		} else if (!ValidationUtil.isPhoneNumber(mEtAccount.getText().toString().trim())) {
 			showToast("无效的手机号码");
 		} else if (TextUtils.isEmpty(mEtCode.getText().toString().trim())) {
 			showToast("");
@@ -116,7 +116,7 @@ public class RegisterActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String object) {
 				showToast("");
-				ActivityUtils.openActivity(RegisterActivity.this, LoginActivity.class, true);
+				ActivityUtils.startActivity(RegisterActivity.this, LoginActivity.class, true);
 			}
 		});
 		registerTask.execute();
@@ -142,12 +142,12 @@ public class RegisterActivity extends BaseActivity {
 
 	@OnClick({R.id.iv_login, R.id.iv_register, R.id.btn_register, R.id.m_tv_get_code})
 	public void onViewClicked(View view) {
-		if (ValidationUtil.isFastClick()) {
+		if (ValidationUtil.isFastDoubleClick()) {
 			return;
 		} else {
 			switch (view.getId()) {
 				case R.id.iv_login:
-					ActivityUtils.openActivity(RegisterActivity.this, LoginActivity.class, true);
+					ActivityUtils.startActivity(RegisterActivity.this, LoginActivity.class, true);
 					break;
 				case R.id.iv_register:
 					break;
@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
 				case R.id.m_tv_get_code:
 					if (TextUtils.isEmpty(mEtAccount.getText().toString().trim())) {
 						showToast("请输入手机号");
-					} else if (!ValidationUtil.isValidPhone(mEtAccount.getText().toString().trim())) {
+					} else if (!ValidationUtil.isPhoneNumber(mEtAccount.getText().toString().trim())) {
 						showToast("无效的手机号码");
 					} else {
 						requestVerifyCode();

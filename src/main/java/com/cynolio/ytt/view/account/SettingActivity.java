@@ -26,7 +26,7 @@ public class SettingActivity extends BaseActivity {
 
 	private void initActionBar() {
 		mActionBar.setActionBarTitle(R.string.txt_setting);
-		mActionBar.setLeftIcon(R.drawable.ic_back, new View.OnClickListener() {
+		mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
 				TIMManager.getInstance().logout();
 				YttApplication.getInstance().setUser(null);
 				EventBus.getDefault().post(new StringHolder(""));
-				ActivityUtils.openActivity(SettingActivity.this, LoginActivity.class, true);
+				ActivityUtils.startActivity(SettingActivity.this, LoginActivity.class, true);
 			}
 		});
 		logoutDialog.show();
@@ -78,7 +78,7 @@ public class SettingActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.m_lin_new_message_tx:
-				ActivityUtils.openActivity(this, MessageSettingActivity.class);
+				ActivityUtils.startActivity(this, MessageSettingActivity.class);
 				break;
 			case R.id.m_lin_about_us:
 				break;

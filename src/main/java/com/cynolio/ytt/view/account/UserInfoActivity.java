@@ -55,7 +55,7 @@ public class UserInfoActivity extends BaseActivity {
 
 	private void initActionBar() {
 		mActionBar.setActionBarTitle(R.string.txt_user_info);
-		mActionBar.setLeftIcon(R.drawable.ic_back, new View.OnClickListener() {
+		mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -96,12 +96,12 @@ public class UserInfoActivity extends BaseActivity {
 	}
 
 	private void pickHeadImage() {
-		String imagePath = ValidationUtil.getPickedImagePath(this);
+		String imagePath = ValidationUtil.getImagePath(this);
 		if (imagePath != null) {
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("crop", true);
 			bundle.putString("image-path", imagePath);
-			ActivityUtils.startForResult(UserInfoActivity.this, ImageSelectActivity.class, bundle, 2);
+			ActivityUtils.startActivityForResult(UserInfoActivity.this, ImageSelectActivity.class, bundle, 2);
 		}
 	}
 
@@ -113,7 +113,7 @@ public class UserInfoActivity extends BaseActivity {
 		bundle.putString("title", getResources().getString(R.string.txt_sex));
 		bundle.putString("", mTvSex.getTag().toString());
 		bundle.putSerializable("object", (Serializable) sexOptions);
-		ActivityUtils.openActivityForResult(UserInfoActivity.this, RadioListCheckActivity.class, bundle, 3);
+		ActivityUtils.startActivityForResult(UserInfoActivity.this, RadioListCheckActivity.class, bundle, 3);
 	}
 
 	private void updateUserInfo() {
@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseActivity {
 					if (!NetStateReceiver.isNetworkAvailable(this)) {
 						showToast("");
 					} else {
-						showLoading(getResources().getString(R.string.txt_on_wait));
+						showLoadingDialog(getResources().getString(R.string.txt_on_wait));
 						BitmapUtils.uploadBitmap(headBitmap, uploadHandler, null, 2);
 					}
 				}
@@ -190,7 +190,7 @@ public class UserInfoActivity extends BaseActivity {
 			switch (taskId) {
 				case 2:
 					if (errcode == 0) {
-						dismissLoading();
+						dismissLoadingDialog();
 						BitmapUtils.loadFile(new File(imagePath), mIvHead);
 						mIvHead.setTag(pathServer);
 						updateUserInfo();
@@ -200,7 +200,7 @@ public class UserInfoActivity extends BaseActivity {
 							BitmapUtils.uploadBitmap(headBitmap, uploadHandler, null, 2);
 							uploadRetryCount--;
 						} else {
-							dismissLoading();
+							dismissLoadingDialog();
 							showToast("头像上传失败，请重新上传!");
 						}
 
@@ -241,7 +241,7 @@ public class UserInfoActivity extends BaseActivity {
 			case R.id.m_tv_nick_name:
 				bundle.putString("title", getResources().getString(R.string.txt_nick_name));
 				bundle.putString("content", mTvNickName.getText().toString());
-				ActivityUtils.openActivityForResult(UserInfoActivity.this, InputLableActivity.class, bundle, 1);
+				ActivityUtils.startActivityForResult(UserInfoActivity.this, InputLableActivity.class, bundle, 1);
 				break;
 			case R.id.m_tv_sex:
 				chooseSex();
@@ -249,7 +249,7 @@ public class UserInfoActivity extends BaseActivity {
 			case R.id.m_tv_area:
 				bundle.putString("title", getResources().getString(R.string.txt_area));
 				bundle.putString("content", mTvArea.getText().toString());
-				ActivityUtils.openActivityForResult(UserInfoActivity.this, InputLableActivity.class, bundle, 4);
+				ActivityUtils.startActivityForResult(UserInfoActivity.this, InputLableActivity.class, bundle, 4);
 				break;
 		}
 	}

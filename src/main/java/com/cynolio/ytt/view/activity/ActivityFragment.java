@@ -77,7 +77,7 @@ public class ActivityFragment extends BaseFragment implements ActivityListListen
     private void initIndicator() {
 
         mIndicator.setTextColor(getResources().getColor(R.color.color_999999));
-        mIndicator.setTextSize(DeviceUtil.dpToPx(getActivity(), 18.0F));
+        mIndicator.setTextSize(DeviceUtil.dp2px(getActivity(), 18.0F));
     }
 
     private void loadActivityList() {

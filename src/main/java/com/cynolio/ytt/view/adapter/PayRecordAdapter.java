@@ -86,7 +86,7 @@ public class PayRecordAdapter extends InflatingListAdapter<RecordItemBean> {
         }
 
         viewHolder.receiveTime.setText(recordItemBean.getCreateTime());
-        viewHolder.messageSfkMoney.setText("¥" + ValidationUtil.formatMoney(recordItemBean.getTotalMoney()));
+        viewHolder.messageSfkMoney.setText("¥" + ValidationUtil.formatDecimal(recordItemBean.getTotalMoney(), 2));
         // Each button carries its record in its tag, so a click always sends the record the row
         // shows now.
         viewHolder.mButPay.setTag(recordItemBean);

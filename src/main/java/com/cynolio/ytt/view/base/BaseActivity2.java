@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.k;
-import android.support.v4.content.a_2;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Window;
 import android.widget.Toast;
@@ -20,7 +20,7 @@ import com.cynolio.ytt.widget.dialog.LoadingDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BaseActivity2 extends k {
+public class BaseActivity2 extends FragmentActivity {
 
     private Map<Integer, Runnable> grantedCallbacks = new HashMap<>();
     private Map<Integer, Runnable> deniedCallbacks = new HashMap<>();
@@ -39,7 +39,7 @@ public class BaseActivity2 extends k {
         if (Build.VERSION.SDK_INT >= 19) {
             for (int i = 0; i < permissions.length; i++) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (a_2.b(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                         LogUtil.info("弹出对话框接收权限");
                         ActivityCompat.requestPermissions(this, permissions, requestCode);
                         return;
@@ -86,7 +86,7 @@ public class BaseActivity2 extends k {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.setMessage(msg);
+        loadingDialog.updateMessage(msg);
         if (!loadingDialog.isShowing() && !isFinishing()) {
             try {
                 loadingDialog.show();

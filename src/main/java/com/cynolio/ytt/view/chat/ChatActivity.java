@@ -144,17 +144,17 @@ public class ChatActivity extends BaseActivity2 implements ChatListener
      * screen works without an IM login.
      */
     private void loginIm() {
-        this.showLoading(getResources().getString(R.string.txt_on_waiting));
+        this.showLoadingDialog(getResources().getString(R.string.txt_on_waiting));
         ImLoginHelper.login(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
                 LogUtil.log( "云通讯IM登录失败. code: " + i + " errmsg: " + s);
-                hideLoading();showToast("系统异常，请稍后重试!");finish();
+                dismissLoadingDialog();showToast("系统异常，请稍后重试!");finish();
             }
             @Override
             public void onSuccess() {
                 initViews();
-                LogUtil.log( "云通讯IM登录成功!");hideLoading();
+                LogUtil.log( "云通讯IM登录成功!");dismissLoadingDialog();
             }
         });
     }

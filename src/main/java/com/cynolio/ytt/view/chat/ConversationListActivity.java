@@ -140,7 +140,7 @@ public class ConversationListActivity extends BaseActivity
     };
 
     private void loginIm() {
-        this.showLoading(getResources().getString(R.string.txt_on_waiting));
+        this.showLoadingDialog(getResources().getString(R.string.txt_on_waiting));
         ImLoginHelper.login(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
@@ -151,7 +151,7 @@ public class ConversationListActivity extends BaseActivity
             @Override
             public void onSuccess() {
                 LogUtil.log( "云通讯IM登录成功!");
-                closeLoading();
+                dismissLoadingDialog();
                 mXListView.autoRefresh();
             }
         });
@@ -160,7 +160,7 @@ public class ConversationListActivity extends BaseActivity
 
     @OnItemClick(R.id.m_lv_conversation) void OnItemClick(int position){
         // Rapid repeat taps are ignored.
-        if(ValidationUtil.isFastClick())
+        if(ValidationUtil.isFastDoubleClick())
             return ;
         // Positions include header rows. With one header, positions 1 to size map to items 0 to
         // size - 1.

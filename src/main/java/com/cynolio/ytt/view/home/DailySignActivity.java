@@ -255,7 +255,7 @@ public class DailySignActivity extends BaseActivity {
     private void showSignData(DailySignBean signBean){
 
         // The server prompt is shown every time data arrives, before any slot is touched.
-        showMessage(signBean.getPrompt());
+        showToast(signBean.getPrompt());
         //设置签到图像和数目
         mTvLoginVipNum.setText("连续签到"+signBean.getSignTimes()+"天");
         List<DailySignItemBean> signBeen = signBean.getSignDate();

@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void initActionBar() {
         mActionBar.setActionBarTitle("");
-        mActionBar.setRightImage(R.drawable.icon_news, new View.OnClickListener() {
+        mActionBar.setRightButton(R.drawable.icon_news, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(YttApplication.getInstance().getUser().getVipId())) {
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment {
         // Empty or null privilegeTime shows as "0天". Otherwise the raw value gets the suffix, so
         // "12" shows "12天".
         mTvLoginVipNum.setText(TextUtils.isEmpty(homeInfoBean.getPrivilegeTime()) ? "0天" : homeInfoBean.getPrivilegeTime() + "天");
-        mTvVipYem.setText("¥" + ValidationUtil.formatMoney(homeInfoBean.getMoney()));
+        mTvVipYem.setText("¥" + ValidationUtil.formatDecimal(homeInfoBean.getMoney(), 2));
         // Here and in refreshUserInfo the drawable is picked from the cached user, not from the
         // response. isPrivilege 0 gives button_tqhy_on.
         mImgVip.setImageResource(YttApplication.getInstance().getUser().getIsPrivilege() == 0 ? R.drawable.button_tqhy_on : R.drawable.button_tqhy_off);
@@ -613,7 +613,7 @@ public class HomeFragment extends BaseFragment {
             // guard window does nothing, even for a guest.
             case R.id.m_ll_cz:
                 // ignore repeated taps
-                if (ValidationUtil.isFastClick()) {
+                if (ValidationUtil.isFastDoubleClick()) {
                     break;
                 }
                 String taskId = (String) view.getTag();

@@ -82,7 +82,7 @@ public class IntegarlPayRecordActivity extends BaseActivity implements AdapterVi
                 if (refreshType == XListRefreshType.ON_LOAD_MORE) {
                     pageNumber--;
                 }
-                showMessage(message);
+                showToast(message);
             }
 
 
@@ -113,7 +113,7 @@ public class IntegarlPayRecordActivity extends BaseActivity implements AdapterVi
                 if (adapter.getData().size() == 0) {
                     mActionBar.getDataLoadingLayout().showEmpty("你还没有纪录哦~");
                 } else {
-                    mActionBar.getDataLoadingLayout().showContent();
+                    mActionBar.getDataLoadingLayout().hide();
                 }
             }
 

@@ -107,7 +107,7 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
                     // the same page again.
                     pageNumber--;
                 }
-                showMessage(message);
+                showToast(message);
             }
 
 
@@ -138,7 +138,7 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
                 if (adapter.getData().size() == 0) {
                     mActionBar.getDataLoadingLayout().showEmpty("你还没有纪录哦~");
                 } else {
-                    mActionBar.getDataLoadingLayout().showContent();
+                    mActionBar.getDataLoadingLayout().hide();
                 }
             }
 

@@ -279,7 +279,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,
 
     @Override
     public void onPoiSearched(PoiResult result, int code) {
-        dismissProgressDialog();
+        dismissLoadingDialog();
         if (code == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 if (result.getQuery().equals(poiQuery)) {// 是否是同一条

@@ -77,7 +77,7 @@ public class OrderPayActivity extends BaseActivity {
         payAmount = getIntent().getStringExtra("object");
         orderNo = getIntent().getStringExtra("");
         mTvOrderNo.setText(orderNo);
-        mTvOrderPay.setText("" + ValidationUtil.formatMoney(payAmount));
+        mTvOrderPay.setText("" + ValidationUtil.formatDecimal(payAmount, 2));
     }
 
     private void showPayTypes(PayTypesBean payTypesBean) {

@@ -104,7 +104,7 @@ public class PayRecordActivity extends BaseActivity implements AdapterView.OnIte
 				// Checks the whole adapter rather than this page, so an empty later page does not
 				// bring back the empty message.
 				if (adapter.getItems().size() == 0) {// 数据为空
-					mActionBar.getDataLoadingLayout().showMessage("你还没有纪录哦~");
+					mActionBar.getDataLoadingLayout().showEmpty("你还没有纪录哦~");
 				} else
 					mActionBar.getDataLoadingLayout().hide();
 			}
@@ -262,7 +262,7 @@ public class PayRecordActivity extends BaseActivity implements AdapterView.OnIte
 	 */
 	private void initActionBar() {
 		mActionBar.setActionBarTitle("消费记录");
-		mActionBar.setLeftIcon(R.drawable.ic_back, new View.OnClickListener() {
+		mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

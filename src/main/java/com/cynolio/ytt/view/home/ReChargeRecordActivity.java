@@ -111,7 +111,7 @@ public class ReChargeRecordActivity extends BaseActivity implements AdapterView.
 					xlistview.setPullLoadEnable(true);
 				// Empty means nothing is loaded in total, not that the last page was empty.
 				if (adapter.getItems().size() == 0) {// 数据为空
-					mActionBar.getDataLoadingLayout().showMessage("你还没有纪录哦~");
+					mActionBar.getDataLoadingLayout().showEmpty("你还没有纪录哦~");
 				} else
 					mActionBar.getDataLoadingLayout().hide();
 			}
@@ -238,7 +238,7 @@ public class ReChargeRecordActivity extends BaseActivity implements AdapterView.
 	 */
 	private void initActionBar() {
 		mActionBar.setActionBarTitle("充值记录");
-		mActionBar.setLeftIcon(R.drawable.ic_back, new View.OnClickListener() {
+		mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

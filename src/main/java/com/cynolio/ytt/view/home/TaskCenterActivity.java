@@ -67,7 +67,7 @@ public class TaskCenterActivity extends BaseActivity {
     //region 私有方法
     private void initActionBar() {
         mActionBar.setActionBarTitle("任务中心");
-        mActionBar.setLeftIcon(R.drawable.ic_back, new View.OnClickListener() {
+        mActionBar.setLeftButton(R.drawable.ic_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -1,0 +1,117 @@
+package com.cynolio.ytt;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.amap.api.location.AMapLocation;
+import com.cynolio.ytt.bean.CustomerService;
+import com.cynolio.ytt.bean.MessageNotice;
+import com.cynolio.ytt.bean.User;
+
+/**
+ * 应用全局状态：当前用户、设备令牌、定位与消息设置
+ */
+public class YttApplication extends Application {
+
+    private static YttApplication instance;
+
+    private User user = new User();
+    private String token;
+    private AMapLocation location;
+    private CustomerService customerService;
+    private MessageNotice messageNotice = new MessageNotice();
+
+    public static YttApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        location = new AMapLocation("");
+        location.setProvince("");
+        location.setCity("");
+    }
+
+    /**
+     * 未登录时为空用户（vipId 为空），从不返回 null
+     */
+    public User getUser() {
+        return user;
+    }
+
+    public void setUser(User user) {
+        this.user = user == null ? new User() : user;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public AMapLocation getLocation() {
+        return location;
+    }
+
+    public void setLocation(AMapLocation location) {
+        this.location = location;
+    }
+
+    public CustomerService getCustomerService() {
+        return customerService;
+    }
+
+    public void setCustomerService(CustomerService customerService) {
+        this.customerService = customerService;
+    }
+
+    public MessageNotice getMessageNotice() {
+        return messageNotice;
+    }
+
+    public ActivityStack getActivityStack() {
+        return ActivityStack.getInstance();
+    }
+
+    /**
+     * 结束所有界面，即退出应用
+     */
+    public void clearActivities() {
+        getActivityStack().finishAll();
+    }
+
+    public PackageInfo getPackageInfo2() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private NetworkInfo getActiveNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    public boolean isNetworkConnected() {
+        NetworkInfo info = getActiveNetwork();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * wifi 或有线网络
+     */
+    public boolean isFastNetwork() {
+        NetworkInfo info = getActiveNetwork();
+        return info != null && info.isConnected()
+                && (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_ETHERNET);
+    }
+}
