@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import server.AppServer;
+
 /**
- * The start command's host part (README): launches the app's launcher activity under Robolectric, answers the
+ * The start command's host part (README): starts the server replacement, launches the app's launcher activity under Robolectric, answers the
  * permission request, runs past the splash delay into the screen it opens, prints that screen's visible texts
  * and writes its screenshot to target/screenshots/start.png.
  */
@@ -37,6 +40,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppServer server = AppServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -63,6 +67,7 @@ public class AppStart {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         stream.close();
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        server.stop();
     }
 
     private static void printTexts(View view) {

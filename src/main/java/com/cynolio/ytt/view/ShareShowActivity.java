@@ -136,7 +136,7 @@ public class ShareShowActivity extends BaseActivity implements Handler.Callback,
     // 本服务器数据保存
     private void recordShare(String remoteId) {
         TaskCompleteTask collectTask = new TaskCompleteTask(getApplicationContext(), remoteId);
-        collectTask.setResponseCallback(false, new ResponseCallback<String>() {
+        collectTask.setCallback(false, new ResponseCallback<String>() {
             @Override
             public void onSuccess(String data) {
 
@@ -153,7 +153,7 @@ public class ShareShowActivity extends BaseActivity implements Handler.Callback,
             }
         });
 
-        collectTask.send();
+        collectTask.execute();
     }
 
     // 初始化分享gridview

@@ -59,7 +59,7 @@ public class RadioListCheckActivity extends BaseActivity {
 
     private void initList() {
         adapter = new RadioListCheckAdapter(this);
-        adapter.setData(items);
+        adapter.replaceItems(items);
         mListView.setAdapter(adapter);
         adapter.setCheckedId(selectedId);
         if (items != null) {

@@ -54,10 +54,10 @@ public class AdapterHomeAddress extends InflatingListAdapter {
      *  设置list
      */
     @Override
-    public void setList(List items){
+    public void replaceItems(List items){
         // Cleared before the new list is set, so an old index never points into the new items.
         selectedPosition = -1;
-        super.setList(items);
+        super.replaceItems(items);
     }
 
 

@@ -12,14 +12,14 @@ import com.cynolio.ytt.R;
 import com.cynolio.ytt.bean.UploadFile;
 import com.cynolio.ytt.util.BitmapUtils;
 import com.cynolio.ytt.util.DeviceUtil;
-import com.cynolio.ytt.view.adapter.base.BaseListAdapter;
+import com.cynolio.ytt.view.adapter.base.InflatingListAdapter;
 
 import java.io.File;
 
 /**
  * Grid of picked images with a delete button on each, except the item matching currentFile.
  */
-public class UploadImageAdapter extends BaseListAdapter<UploadFile> {
+public class UploadImageAdapter extends InflatingListAdapter<UploadFile> {
 
 	private Context context;
 

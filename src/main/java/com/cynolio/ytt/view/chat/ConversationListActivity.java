@@ -113,7 +113,7 @@ public class ConversationListActivity extends BaseActivity
             list.clear();
         }
         // stopRefresh ends the pull-to-refresh state even when the list is empty.
-        conversationAdapter.setData(conversations);
+        conversationAdapter.replaceItems(conversations);
         mXListView.stopRefresh();
     }
 
@@ -164,8 +164,8 @@ public class ConversationListActivity extends BaseActivity
             return ;
         // Positions include header rows. With one header, positions 1 to size map to items 0 to
         // size - 1.
-        if(position>=mXListView.getHeaderViewsCount()&&position<=conversationAdapter.getData().size()) {
-            Conversation conversation = conversationAdapter.getData().get(position-mXListView.getHeaderViewsCount());
+        if(position>=mXListView.getHeaderViewsCount()&&position<=conversationAdapter.getItems().size()) {
+            Conversation conversation = conversationAdapter.getItems().get(position-mXListView.getHeaderViewsCount());
             openChat(conversation.getConversation());
         }
     }

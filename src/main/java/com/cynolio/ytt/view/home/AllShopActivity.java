@@ -113,7 +113,7 @@ public class AllShopActivity extends BaseActivity {
             @Override
             public void onSuccess(ShopListBean response) {
                 // The list is updated even for an empty or null result before the hint is shown.
-                homeAddressAdapter.setList(response.getResult());
+                homeAddressAdapter.replaceItems(response.getResult());
                 if (response.getResult() == null || response.getResult().size() == 0) {
                     showMessageDialog("暂无门店信息");
                 }
@@ -176,7 +176,7 @@ public class AllShopActivity extends BaseActivity {
         homeAddressAdapter = new AdapterHomeAddress(this);
         xlistview.setAdapter(homeAddressAdapter);
         if (homeInfo != null) {
-            homeAddressAdapter.setList(homeInfo.getPlaces());
+            homeAddressAdapter.replaceItems(homeInfo.getPlaces());
         }
         homeAddressAdapter.setListener(new HomeMarker() {
         });
@@ -242,7 +242,7 @@ public class AllShopActivity extends BaseActivity {
         // be set before any click.
         areaAdapter = new AreaAdapter(this);
         xlistview.setAdapter(areaAdapter);
-        areaAdapter.setList(cities);
+        areaAdapter.replaceItems(cities);
         xlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -270,7 +270,7 @@ public class AllShopActivity extends BaseActivity {
 
         areaAdapter = new AreaAdapter(this);
         xlistview.setAdapter(areaAdapter);
-        areaAdapter.setList(provinces);
+        areaAdapter.replaceItems(provinces);
         xlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

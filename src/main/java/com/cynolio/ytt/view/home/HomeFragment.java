@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment {
         // The whole response is parked on this row's tag and later serialized into the all-shops
         // screen. Until the first successful load the tag is null.
         mReVipLocation.setTag(homeInfoBean);
-        addressAdapter.setData(homeInfoBean.getPlaces());
+        addressAdapter.replaceItems(homeInfoBean.getPlaces());
     }
 
     /**
@@ -443,7 +443,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(HomeShopBean data) {
-                addressAdapter.setData(data.getResult());
+                addressAdapter.replaceItems(data.getResult());
             }
 
             @Override

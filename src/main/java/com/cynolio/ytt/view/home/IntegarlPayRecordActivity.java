@@ -92,9 +92,9 @@ public class IntegarlPayRecordActivity extends BaseActivity implements AdapterVi
                 if (refreshType == XListRefreshType.ON_PULL_REFRESH) {
                     // A pull refresh replaces the whole list, so rows from older pages are
                     // dropped.
-                    adapter.setData(response.getVipAccountDetailResult());
+                    adapter.replaceItems(response.getVipAccountDetailResult());
                 } else {
-                    adapter.addData(response.getVipAccountDetailResult());
+                    adapter.addItems(response.getVipAccountDetailResult());
                 }
 
                 //获取当前页数
@@ -110,7 +110,7 @@ public class IntegarlPayRecordActivity extends BaseActivity implements AdapterVi
 
                 // The check runs on the adapter's total, not on this response. A load-more page
                 // with no rows therefore still shows content when earlier rows exist.
-                if (adapter.getData().size() == 0) {
+                if (adapter.getItems().size() == 0) {
                     mActionBar.getDataLoadingLayout().showEmpty("你还没有纪录哦~");
                 } else {
                     mActionBar.getDataLoadingLayout().hide();

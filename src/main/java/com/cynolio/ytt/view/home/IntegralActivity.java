@@ -118,9 +118,9 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
                 // Every successful page, including load-more pages, overwrites the balance text
                 // with the latest value from the server.
                 if (refreshType == XListRefreshType.ON_PULL_REFRESH) {
-                    adapter.setData(response.getVipAccountDetailResult());
+                    adapter.replaceItems(response.getVipAccountDetailResult());
                 } else {
-                    adapter.addData(response.getVipAccountDetailResult());
+                    adapter.addItems(response.getVipAccountDetailResult());
                 }
 
                 //获取当前页数
@@ -135,7 +135,7 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
                 }
 
                 // Emptiness is judged on all rows held by the adapter, not just the latest page.
-                if (adapter.getData().size() == 0) {
+                if (adapter.getItems().size() == 0) {
                     mActionBar.getDataLoadingLayout().showEmpty("你还没有纪录哦~");
                 } else {
                     mActionBar.getDataLoadingLayout().hide();

@@ -61,9 +61,9 @@ public class MessageDetailActivity extends BaseActivity implements AdapterView.O
             @Override
             public void onSuccess(MessageListBean object) {
                 if (refreshType == XListRefreshType.ON_PULL_REFRESH) {
-                    adapter.setData(object.getResult());
+                    adapter.replaceItems(object.getResult());
                 } else {
-                    adapter.addData(object.getResult());
+                    adapter.addItems(object.getResult());
                 }
                 MessageDetailActivity.this.pageNumber = object.getThisPageNumber();
                 if (MessageDetailActivity.this.pageNumber >= object.getLastPageNumber()) {
@@ -73,7 +73,7 @@ public class MessageDetailActivity extends BaseActivity implements AdapterView.O
                     xlistview.setPullLoadEnable(true);
                 }
 
-                if (adapter.getData().size() == 0) {
+                if (adapter.getItems().size() == 0) {
                     mActionBar.getDataLoadingLayout().showEmpty("你还没有纪录哦~");
                 } else {
                     mActionBar.getDataLoadingLayout().hide();

@@ -1,0 +1,68 @@
+package server;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The server replacement's state, held in memory: accounts, sessions by token and the SMS codes sent. Each area
+ * of endpoints keeps the rest of its own state; all starting data comes from the files in server-data/.
+ */
+public class ServerState {
+
+    public final List<Account> accounts = new ArrayList<>();
+    /** token -> vipId of the account logged in with it */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** phone -> the last code "texted" to it */
+    public final Map<String, String> smsCodes = new HashMap<>();
+
+    ServerState() {
+        accounts.addAll(JSON.parseArray(load("server-data/accounts.json"), Account.class));
+    }
+
+    public Account account(String vipId) {
+        for (Account account : accounts) {
+            if (account.vipId.equals(vipId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public Account accountByPhone(String phone) {
+        for (Account account : accounts) {
+            if (account.phone.equals(phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A data file from the classpath (stubs/server/resources).
+     */
+    static String load(String name) {
+        InputStream in = ServerState.class.getClassLoader().getResourceAsStream(name);
+        if (in == null) {
+            throw new IllegalStateException("missing data file " + name);
+        }
+        try {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) != -1) {
+                buffer.write(chunk, 0, n);
+            }
+            in.close();
+            return buffer.toString("UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
