@@ -13,6 +13,7 @@ import com.cynolio.ytt.ActivityStack;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.http.ResponseCallback;
 import com.cynolio.ytt.http.request.ResetPasswordTask;
+import com.cynolio.ytt.util.IdCardValidator;
 import com.cynolio.ytt.util.ValidationUtil;
 import com.cynolio.ytt.view.base.BaseActivity;
 import com.cynolio.ytt.widget.actionbar.CommonActionBar;
