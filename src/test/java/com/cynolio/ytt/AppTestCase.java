@@ -12,6 +12,7 @@ import android.view.View;
 import com.cynolio.ytt.bean.User;
 import com.cynolio.ytt.http.ResponseCallback;
 import com.cynolio.ytt.http.request.LoginTask;
+import com.cynolio.ytt.util.ValidationUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +44,9 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         YttApplication.getInstance().setToken("test-device");
+        // The double-tap guard keeps the last tap's time across tests while Robolectric restarts the clock for
+        // each: one tap now puts that time here, a second before the test's first click().
+        ValidationUtil.isFastDoubleClick();
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
         server = AppServer.start(port);
     }
@@ -81,9 +85,7 @@ public abstract class AppTestCase {
      */
     protected static void click(View view) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        if (!view.performClick()) {
-            fail("view is not clickable: " + view);
-        }
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -18,7 +18,6 @@ import com.cynolio.ytt.AppTestCase;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.YttApplication;
 import com.cynolio.ytt.bean.MessageNotice;
-import com.cynolio.ytt.util.ValidationUtil;
 import com.tencent.TIMManager;
 
 import org.junit.Before;
@@ -38,7 +37,6 @@ public class AccountSecurityJobsTest extends AppTestCase {
 
     @Before
     public void logIn() throws Exception {
-        ValidationUtil.isFastDoubleClick();
         loginAsMember();
         member = server.state().accountByPhone(MEMBER_PHONE);
     }

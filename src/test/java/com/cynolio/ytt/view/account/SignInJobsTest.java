@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.cynolio.ytt.AppTestCase;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.YttApplication;
-import com.cynolio.ytt.util.ValidationUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.concurrent.Callable;
@@ -27,15 +25,6 @@ public class SignInJobsTest extends AppTestCase {
 
     private static final String NEW_PHONE = "13900139000";
     private static final String NEW_ID_CARD = "440304199001011233";
-
-    /**
-     * The double-tap guard remembers the last tap across tests while the clock starts again at the same time:
-     * a tap now makes the first tap of this test (a second later) count as a new one.
-     */
-    @Before
-    public void forgetTheLastTap() {
-        ValidationUtil.isFastDoubleClick();
-    }
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
