@@ -35,6 +35,7 @@ public class AppServer {
     public AppServer() {
         state = new ServerState();
         AccountApi.register(this);
+        HomeApi.register(this);
     }
 
     public ServerState state() {
@@ -49,6 +50,7 @@ public class AppServer {
         AppServer server = new AppServer();
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/api/", server.new Handler());
+        server.http.createContext("/download/", new Download());
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.start();
         return server;
@@ -107,14 +109,38 @@ public class AppServer {
         }
     }
 
+    /**
+     * Serves the files of server-data/download/, such as the app update's package.
+     */
+    private static class Download implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws IOException {
+            InputStream in = AppServer.class.getClassLoader().getResourceAsStream("server-data" + exchange.getRequestURI().getPath());
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            byte[] body = readBytes(in);
+            exchange.sendResponseHeaders(200, body.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(body);
+            out.close();
+        }
+    }
+
     private static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), "UTF-8");
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[4096];
         int n;
         while ((n = in.read(chunk)) != -1) {
             buffer.write(chunk, 0, n);
         }
-        return buffer.toString("UTF-8");
+        in.close();
+        return buffer.toByteArray();
     }
 
     private static Map<String, String> parseForm(String form) throws IOException {

@@ -68,6 +68,7 @@ public class ActivityFragment extends BaseFragment implements ActivityListListen
         // The adapter takes this list in tab order: index 0 is ongoing, 1 is not begun, 2 is over.
         pagerAdapter = new TabFragmentAdapter(getFragmentManager(), fragments, titles);
         mViewPager.setAdapter(pagerAdapter);
+        mViewPager.addOnPageChangeListener(pagerAdapter);
         mViewPager.setCurrentItem(0);
         // The indicator reads its tabs from the pager, so the adapter must be set first.
         mIndicator.setViewPager(mViewPager);

@@ -1,10 +1,10 @@
 package com.cynolio.ytt.view.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * ViewPagerAdapter
  */
-public class TabFragmentAdapter extends aa implements ViewPager.f {
+public class TabFragmentAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
     //Fragment管理器
-    private o fragmentManager;
+    private FragmentManager fragmentManager;
     //fragment列表
     private List<Fragment> fragments;
     //tab名称列表
@@ -25,35 +25,35 @@ public class TabFragmentAdapter extends aa implements ViewPager.f {
 
     private int currentPosition = 0;
 
-    public TabFragmentAdapter(o fm, List<Fragment> fragments, String[] titles) {
+    public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         this.fragments = fragments;
         this.fragmentManager = fm;
         this.titles = titles;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Only detaches the fragment's view; the fragment itself stays added to the manager and is
         // reused.
         container.removeView(this.fragments.get(position).getView());
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // The modulo keeps the index in range when there are fewer titles than pages, e.g. 5 pages
         // and 3 titles make page 4 use title 1.
         return titles[position % titles.length];
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = fragments.get(position);
         if (!fragment.isAdded()) { // 如果fragment还没有added
-            u ft = fragmentManager.a();
-            ft.a(fragment, fragment.getClass().getSimpleName());
-            ft.b();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(fragment, fragment.getClass().getSimpleName());
+            ft.commit();
             // Runs the pending transaction at once, so getView() below is already created.
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
         // The view is added only when it has no parent, because adding a view that already has one
         // throws.
@@ -64,27 +64,27 @@ public class TabFragmentAdapter extends aa implements ViewPager.f {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
 
         return this.fragments.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
 
         // Pages are keyed by their root view, since instantiation returns fragment.getView().
         return view == object;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (listener != null) {
             listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Page-change lifecycle calls are made by hand: the page being left is paused before the
         // new page resumes.
         fragments.get(currentPosition).onPause(); // 调用切换前Fragment的onPause()
@@ -99,7 +99,7 @@ public class TabFragmentAdapter extends aa implements ViewPager.f {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (listener != null) {
             listener.onPageScrollStateChanged(state);
         }
