@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import com.amap.api.location.AMapLocation;
 import com.cynolio.ytt.bean.CustomerService;
 import com.cynolio.ytt.bean.MessageNotice;
+import com.cynolio.ytt.bean.MessageNumBean;
 import com.cynolio.ytt.bean.User;
 
 /**
@@ -113,5 +114,18 @@ public class YttApplication extends Application {
         NetworkInfo info = getActiveNetwork();
         return info != null && info.isConnected()
                 && (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_ETHERNET);
+    }
+
+    private MessageNumBean messageNum = new MessageNumBean();
+
+    /**
+     * 未读消息数，未取到时为 0
+     */
+    public MessageNumBean getMessageNum() {
+        return messageNum;
+    }
+
+    public void setMessageNum(MessageNumBean messageNum) {
+        this.messageNum = messageNum == null ? new MessageNumBean() : messageNum;
     }
 }

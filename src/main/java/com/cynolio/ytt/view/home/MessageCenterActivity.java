@@ -130,7 +130,7 @@ public class MessageCenterActivity extends BaseActivity2 implements AdapterView.
                 YttApplication.getInstance().setCustomerService(body);
 
                 Bundle intent = new Bundle();
-                intent.putString("", YttApplication.getInstance().getCustomerService()
+                intent.putString("id", YttApplication.getInstance().getCustomerService()
                         .getImidentifier());
                 ActivityUtils.startActivityForResult(MessageCenterActivity.this, ChatActivity.class, intent, -1);
             }

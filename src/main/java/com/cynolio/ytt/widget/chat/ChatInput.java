@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Build;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -404,12 +404,12 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         // triggers the request.
         if (v.getId() == R.id.btn_photo && activity != null &&
                 requestCameraPermission(activity)) {
-            chatListener.sendPhoto();
+            chatListener.takePhoto();
         }
 
         if (v.getId() == R.id.btn_image && activity != null &&
                 requestStoragePermission(activity)) {
-            chatListener.sendImage();
+            chatListener.pickImage();
         }
 
         if (v.getId() == R.id.btn_voice && activity != null &&
@@ -421,11 +421,11 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
             switchMode(InputMode.TEXT);
         }
 
-        // Video needs the context to be a k and both camera and audio permissions.
-        if (v.getId() == R.id.btn_video && getContext() instanceof k) {
-            k fragmentActivity = (k) getContext();
+        // Video needs the context to be a FragmentActivity and both camera and audio permissions.
+        if (v.getId() == R.id.btn_video && getContext() instanceof FragmentActivity) {
+            FragmentActivity fragmentActivity = (FragmentActivity) getContext();
             if (requestRecordPermissions(fragmentActivity)) {
-                VideoHelper.recordVideo(fragmentActivity.e());
+                VideoHelper.recordVideo(fragmentActivity.getSupportFragmentManager());
             }
         }
 
@@ -434,18 +434,18 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         }
 
         if (v.getId() == R.id.btn_file) {
-            chatListener.sendFile();
+            chatListener.pickFile();
         }
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // The send button appears once there is any text. onTyping fires on every change that
+        // The send button appears once there is any text. sendTypingStatus fires on every change that
         // leaves text, not when the field is cleared.
         hasText = charSequence != null && charSequence.length() > 0;
         updateSendButton();
         if (hasText) {
-            chatListener.onTyping();
+            chatListener.sendTypingStatus();
         }
     }
 
@@ -463,7 +463,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     public void setText(String text) {
-        // Fires onTextChanged, which updates the send button and may call onTyping.
+        // Fires onTextChanged, which updates the send button and may call sendTypingStatus.
         inputField.setText(text);
     }
 
