@@ -87,7 +87,7 @@ public class AccountFragment extends BaseFragment {
             public void onSuccess(CustomerService customerService) {
                 YttApplication.getInstance().setCustomerService(customerService);
                 Bundle bundle = new Bundle();
-                bundle.putString("",
+                bundle.putString("id",
                         YttApplication.getInstance().getCustomerService().getImidentifier());
                 ActivityUtils.startActivityForResult(getActivity(), ChatActivity.class, bundle, -1);
             }
