@@ -7,10 +7,14 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.alibaba.sdk.android.oss.OSSService;
 import com.amap.api.location.AMapLocation;
 import com.cynolio.ytt.bean.CustomerService;
 import com.cynolio.ytt.bean.MessageNotice;
 import com.cynolio.ytt.bean.User;
+import com.cynolio.ytt.util.DeviceUtil;
+
+import java.io.File;
 
 /**
  * 应用全局状态：当前用户、设备令牌、定位与消息设置
@@ -113,5 +117,21 @@ public class YttApplication extends Application {
         NetworkInfo info = getActiveNetwork();
         return info != null && info.isConnected()
                 && (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_ETHERNET);
+    }
+
+    private OSSService ossService;
+
+    /**
+     * 图片上传的存储服务（OSS），上传的图片存在应用目录下
+     */
+    public OSSService getOssService() {
+        if (ossService == null) {
+            ossService = new OSSService(new File(getFilesDir(), "oss"));
+        }
+        return ossService;
+    }
+
+    public String getDeviceId2() {
+        return DeviceUtil.getDeviceId(this);
     }
 }
