@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.util.BitmapUtils;
 import com.cynolio.ytt.util.LogUtil;
+import com.cynolio.ytt.view.base.BaseActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
