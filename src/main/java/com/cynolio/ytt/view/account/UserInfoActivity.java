@@ -18,7 +18,6 @@ import com.cynolio.ytt.bean.KeyValue;
 import com.cynolio.ytt.bean.User;
 import com.cynolio.ytt.http.ResponseCallback;
 import com.cynolio.ytt.http.request.UpdateInfoTask;
-import com.cynolio.ytt.receiver.NetStateReceiver;
 import com.cynolio.ytt.util.ActivityUtils;
 import com.cynolio.ytt.util.BitmapUtils;
 import com.cynolio.ytt.util.ValidationUtil;
@@ -150,7 +149,7 @@ public class UserInfoActivity extends BaseActivity {
 				if (data != null) {
 					imagePath = data.getStringExtra("image-path");
 					headBitmap = BitmapUtils.decodeSampledFile(imagePath);
-					if (!NetStateReceiver.isNetworkAvailable(this)) {
+					if (!YttApplication.getInstance().isNetworkConnected()) {
 						showToast("");
 					} else {
 						showLoadingDialog(getResources().getString(R.string.txt_on_wait));
@@ -185,7 +184,7 @@ public class UserInfoActivity extends BaseActivity {
 			super.handleMessage(msg);
 			int taskId = msg.what;
 			int errcode = msg.arg1;
-			String pathServer = msg.obj.toString();
+			String pathServer = String.valueOf(msg.obj);
 
 			switch (taskId) {
 				case 2:

@@ -2,7 +2,7 @@ package com.cynolio.ytt.view.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class ImagePagerAdapter extends aa {
+public class ImagePagerAdapter extends PagerAdapter {
 
 	private Context context;
 	private List<String> imageUrls;
@@ -29,18 +29,18 @@ public class ImagePagerAdapter extends aa {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return imageUrls.size();
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The page object is the inflated layout itself, matching the identity check below.
 		return this.createItemView(container, position);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
@@ -49,7 +49,7 @@ public class ImagePagerAdapter extends aa {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the same layout that createItemView added for this page.
 		container.removeView((View) object);
 	}
@@ -61,10 +61,10 @@ public class ImagePagerAdapter extends aa {
 		View imageLayout = inflater.inflate(R.layout.adapter_image_simple_browse_item, container, false);
 		PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.photo_view);
 		// A single tap on the image closes the activity, but only if setActivity was called.
-		imageView.setOnViewTapListener(new uk.co.senab.photoview.d.e() {
+		imageView.setOnViewTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener() {
 
 			@Override
-			public void a(View view, float v, float v2) {
+			public void onViewTap(View view, float v, float v2) {
 				LogUtil.debug("onViewTap()");
 				if (activity != null) {
 					activity.finish();

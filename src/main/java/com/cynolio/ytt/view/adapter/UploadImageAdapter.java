@@ -48,7 +48,7 @@ public class UploadImageAdapter extends InflatingListAdapter<UploadFile> {
 			holder = new ImageItemHolder();
 			convertView = View.inflate(context, R.layout.adapter_img_gride_add, null);
 			convertView.setLayoutParams(
-					new AbsListView.LayoutParams((itemWidth - DeviceUtil.dp2px(context, 64.0F)) / 3, (itemWidth - DeviceUtil.dpToPx(context, 64.0F)) / 3));
+					new AbsListView.LayoutParams((itemWidth - DeviceUtil.dp2px(context, 64.0F)) / 3, (itemWidth - DeviceUtil.dp2px(context, 64.0F)) / 3));
 			holder.image = (ImageView) convertView.findViewById(R.id.iv_goods_img);
 			holder.deleteButton = (ImageView) convertView.findViewById(R.id.iv_del);
 			// One shared listener serves all cells; the position tag tells them apart.
