@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import com.cynolio.ytt.AppTestCase;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.YttApplication;
+import com.cynolio.ytt.bean.UploadFile;
 import com.cynolio.ytt.view.image.ImageCropActivity;
 import com.cynolio.ytt.view.image.ImageSelectActivity;
 
@@ -34,6 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -82,9 +88,9 @@ public class ProfileJobsTest extends AppTestCase {
         return new int[]{options.outWidth, options.outHeight};
     }
 
-    /** The crop offered for a 600 x 400 photo: a square of the full height (give or take a pixel of rounding) */
-    private static void assertSquareOf400(int[] size) {
-        assertTrue(Arrays.toString(size), size[0] == size[1] && Math.abs(size[0] - 400) <= 1);
+    /** The crop offered: a square of the image's full height (give or take a pixel of rounding) */
+    private static void assertSquare(int side, int[] size) {
+        assertTrue(Arrays.toString(size), size[0] == size[1] && Math.abs(size[0] - side) <= 1);
     }
 
     /** The image as the OSS replacement stored it under the key of its URL */
@@ -140,14 +146,14 @@ public class ProfileJobsTest extends AppTestCase {
 
         click(head);
         String cropped = pickAndCrop(info, photo("photo.jpg", 600, 400));
-        assertSquareOf400(size(new File(cropped)));
+        assertSquare(400, size(new File(cropped)));
 
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return member.userImage.startsWith(BUCKET_URL);
             }
         });
-        assertSquareOf400(size(stored(member.userImage)));
+        assertSquare(400, size(stored(member.userImage)));
         // the screen shows the cropped file at once (the URL is the image from then on)
         waitForImage(head);
         assertNotEquals(R.drawable.icon_kftx, shadowOf(head.getDrawable()).getCreatedFromResId());
@@ -171,6 +177,40 @@ public class ProfileJobsTest extends AppTestCase {
         });
         settle();
         assertEquals("", member.userImage);
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsCroppedToo() throws Exception {
+        loginAsMember();
+        UserInfoActivity info = start(UserInfoActivity.class);
+        click(info.findViewById(R.id.m_iv_head));
+        final ImageSelectActivity select = follow(info, ImageSelectActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(select.findViewById(R.id.btn_camera));
+        Intent capture = shadowOf(select).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera writes its photo where it is told
+        InputStream photo = new FileInputStream(new File(photo("photo.jpg", 600, 400).getPath()));
+        OutputStream out = select.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        byte[] buffer = new byte[8192];
+        for (int n; (n = photo.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        out.close();
+        photo.close();
+        shadowOf(select).receiveResult(capture, Activity.RESULT_OK, null);
+
+        final ImageCropActivity crop = follow(select, ImageCropActivity.class);
+        click(crop.findViewById(R.id.save));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return crop.isFinishing();
+            }
+        });
+        returnTo(select, crop);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        // read from the file at half size (a picked image comes enlarged back)
+        assertSquare(200, size(new File(shadowOf(select).getResultIntent().getStringExtra("image-path"))));
     }
 
     @Test
@@ -272,6 +312,8 @@ public class ProfileJobsTest extends AppTestCase {
         final GridView grid = (GridView) feedback.findViewById(R.id.m_gridView);
         assertEquals(1, grid.getCount());
         for (int i = 1; i <= 3; i++) {
+            // an object key holds the second of its upload: as a user, pick the next image in a later second
+            Thread.sleep(1000 - System.currentTimeMillis() % 1000);
             grid.performItemClick(null, grid.getCount() - 1, 0);
             pickAndCrop(feedback, photo("photo" + i + ".jpg", 200, 300));
             final int images = i;
@@ -285,6 +327,7 @@ public class ProfileJobsTest extends AppTestCase {
         settle();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.iv_del).getVisibility());
+        String deleted = ((UploadFile) grid.getAdapter().getItem(0)).getImgUrl();
         click(grid.getChildAt(0).findViewById(R.id.iv_del));
         assertEquals(3, grid.getCount());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -309,9 +352,10 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("10001", sent.vipId);
         assertEquals(Arrays.asList("123456", "13900139000", "a@example.com"), Arrays.asList(sent.qq, sent.phone, sent.mail));
         assertEquals(2, sent.images.size());
+        assertTrue(!sent.images.contains(deleted));
         for (String url : sent.images) {
             // the 200 x 300 photos cropped square
-            assertEquals(Arrays.toString(new int[]{200, 200}), Arrays.toString(size(stored(url))));
+            assertSquare(200, size(stored(url)));
         }
     }
 
