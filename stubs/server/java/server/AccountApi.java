@@ -45,6 +45,7 @@ class AccountApi {
                 account.password = password;
                 account.idCard = idCard;
                 account.nickName = phone;
+                account.userImage = "";
                 account.imIdentifier = "user" + account.vipId;
                 account.imSig = "sig-user" + account.vipId;
                 call.state.accounts.add(account);
