@@ -37,6 +37,7 @@ public class AppServer {
         AccountApi.register(this);
         HomeApi.register(this);
         MessageApi.register(this);
+        ProfileApi.register(this);
     }
 
     public ServerState state() {
