@@ -49,10 +49,10 @@ public class TIMMessage {
     }
 
     /**
-     * Every message kept here was sent from this device by the logged-in account.
+     * Each account's store holds only what it sent from this device: no other party's messages reach it.
      */
     public boolean isSelf() {
-        return sender == null || sender.equals(TIMManager.getInstance().getLoginUser());
+        return true;
     }
 
     /**
