@@ -36,6 +36,7 @@ public class AppServer {
         state = new ServerState();
         AccountApi.register(this);
         MessageApi.register(this);
+        ProfileApi.register(this);
     }
 
     public ServerState state() {

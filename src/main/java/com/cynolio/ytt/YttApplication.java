@@ -7,11 +7,15 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.alibaba.sdk.android.oss.OSSService;
 import com.amap.api.location.AMapLocation;
 import com.cynolio.ytt.bean.CustomerService;
 import com.cynolio.ytt.bean.MessageNotice;
 import com.cynolio.ytt.bean.MessageNumBean;
 import com.cynolio.ytt.bean.User;
+import com.cynolio.ytt.util.DeviceUtil;
+
+import java.io.File;
 
 /**
  * 应用全局状态：当前用户、设备令牌、定位与消息设置
@@ -127,5 +131,21 @@ public class YttApplication extends Application {
 
     public void setMessageNum(MessageNumBean messageNum) {
         this.messageNum = messageNum == null ? new MessageNumBean() : messageNum;
+    }
+
+    private OSSService ossService;
+
+    /**
+     * 图片上传的存储服务（OSS），上传的图片存在应用目录下
+     */
+    public OSSService getOssService() {
+        if (ossService == null) {
+            ossService = new OSSService(new File(getFilesDir(), "oss"));
+        }
+        return ossService;
+    }
+
+    public String getDeviceId2() {
+        return DeviceUtil.getDeviceId(this);
     }
 }
