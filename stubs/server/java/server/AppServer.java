@@ -35,6 +35,7 @@ public class AppServer {
     public AppServer() {
         state = new ServerState();
         AccountApi.register(this);
+        MoneyApi.register(this);
     }
 
     public ServerState state() {

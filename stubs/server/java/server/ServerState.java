@@ -21,6 +21,8 @@ public class ServerState {
     public final Map<String, String> sessions = new HashMap<>();
     /** phone -> the last code "texted" to it */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** orders of every area (see Order, MoneyApi): pay/accountPay pays any of them from the balance */
+    public final List<Order> orders = new ArrayList<>();
 
     ServerState() {
         accounts.addAll(JSON.parseArray(load("server-data/accounts.json"), Account.class));

@@ -34,7 +34,7 @@ import com.cynolio.ytt.R;
 import com.cynolio.ytt.util.DeviceUtil;
 import com.cynolio.ytt.util.LogUtil;
 import com.cynolio.ytt.view.base.BaseActivity;
-import com.cynolio.ytt.widget.popup.LongPressMenu;
+import com.cynolio.ytt.widget.dialog.LongPressMenu;
 import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 import java.io.File;
@@ -347,7 +347,7 @@ public class WebActivity extends BaseActivity {
                 }
 
                 // 保存图片
-                menu.findView(R.id.tv_save_image).setOnClickListener(
+                menu.findChildView(R.id.tv_save_image).setOnClickListener(
                         new View.OnClickListener() {
 
                             @Override

@@ -75,7 +75,7 @@ public class OrderPayActivity extends BaseActivity {
 
     private void readIntentExtras() {
         payAmount = getIntent().getStringExtra("object");
-        orderNo = getIntent().getStringExtra("");
+        orderNo = getIntent().getStringExtra("id");
         mTvOrderNo.setText(orderNo);
         mTvOrderPay.setText("" + ValidationUtil.formatDecimal(payAmount, 2));
     }
