@@ -1,0 +1,181 @@
+package com.cynolio.ytt.view.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.cynolio.ytt.AppTestCase;
+import com.cynolio.ytt.R;
+import com.cynolio.ytt.view.WebActivity;
+import com.cynolio.ytt.widget.XListView;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import server.Account;
+import server.Order;
+
+/**
+ * Jobs of the money area: recharge, recharge and consumption records, VIP privilege, the web page screen.
+ */
+public class MoneyJobsTest extends AppTestCase {
+
+    static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(toast());
+            }
+        });
+    }
+
+    static ListAdapter rows(XListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    static void waitForRows(final XListView list, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows(list).getCount() == count;
+            }
+        });
+    }
+
+    /** The list's "查看更多" footer. */
+    static TextView more(XListView list) {
+        return (TextView) ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0);
+    }
+
+    /** The row as the list shows it. */
+    static View row(XListView list, int position) {
+        return rows(list).getView(position, null, list);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a button of a record row, checks the confirm question and confirms it. */
+    static void confirmOnRow(XListView list, int position, int button, String question) {
+        click(row(list, position).findViewById(button));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, text(dialog.getWindow().getDecorView(), R.id.txt_dialog_message));
+        click(dialog.findViewById(R.id.btn_dialog_positive));
+    }
+
+    Order order(String ordersNo) {
+        for (Order order : server.state().orders) {
+            if (order.ordersNo.equals(ordersNo)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    static String orderNo(View row) {
+        return text(row, R.id.receive_no).substring("订单号:".length());
+    }
+
+    @Test
+    public void consumptionRecordsPageByPagePayCancelDelete() throws Exception {
+        loginAsMember();
+        PayRecordActivity records = start(PayRecordActivity.class);
+        XListView list = (XListView) records.findViewById(R.id.xlistview);
+        waitForRows(list, 10);
+        View first = row(list, 0);
+        assertEquals("特权会员×2", text(first, R.id.message_title));
+        assertEquals("待支付", text(first, R.id.message_state));
+        assertEquals("¥25.00", text(first, R.id.message_sfk_money));
+        // the footer loads page 2 (11 consumption orders in the seed data), then hides
+        TextView more = more(list);
+        assertEquals("查看更多", more.getText().toString());
+        click(more);
+        waitForRows(list, 11);
+        assertEquals(View.GONE, more.getVisibility());
+
+        // pay the pending 25.00 from the balance of 100.00: two months of privilege
+        String paid = orderNo(first);
+        confirmOnRow(list, 0, R.id.m_but_pay, "是否支付订单");
+        waitForToast("支付成功");
+        waitForRows(list, 10);
+        assertEquals("已付款", text(row(list, 0), R.id.message_state));
+        Account member = server.state().account("10001");
+        assertEquals(0, new BigDecimal("75.00").compareTo(member.money));
+        assertEquals(60, member.privilegeTime);
+        assertEquals(Order.PAID, order(paid).ordersStatus);
+
+        // cancel the pending 150.00 (now row 1), delete the paid one (row 0)
+        String cancelled = orderNo(row(list, 1));
+        confirmOnRow(list, 1, R.id.m_but_cancel, "是否取消订单");
+        waitForToast("取消成功");
+        assertEquals(9, rows(list).getCount());
+        assertEquals(Order.CLOSED, order(cancelled).ordersStatus);
+        confirmOnRow(list, 0, R.id.m_but_delete, "是否删除订单");
+        waitForRows(list, 8);
+        assertTrue(order(paid).deleted);
+    }
+
+    @Test
+    public void longPressAnImageInTheWebPageToSaveIt() throws Exception {
+        final byte[] image = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, image.length);
+                exchange.getResponseBody().write(image);
+                exchange.close();
+            }
+        });
+        images.start();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+            intent.putExtra("web_url", "http://127.0.0.1/page.html");
+            intent.putExtra("title", "更多特权");
+            WebActivity web = start(WebActivity.class, intent);
+            WebView page = (WebView) web.findViewById(R.id.web_view);
+            shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                    "http://127.0.0.1:" + images.getAddress().getPort() + "/pic/vip.png"));
+            // Robolectric's WebView has no engine to turn a held touch into the long click: the listener gets it
+            assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            click(menu.getContentView().findViewById(R.id.tv_save_image));
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return toast() != null && toast().startsWith("图片已保存至：");
+                }
+            });
+            File saved = new File(toast().substring("图片已保存至：".length()));
+            assertTrue(saved.getName().endsWith(".png"));
+            assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
+        } finally {
+            images.stop(0);
+        }
+    }
+}
