@@ -36,6 +36,7 @@ public class AppServer {
         state = new ServerState();
         AccountApi.register(this);
         MoneyApi.register(this);
+        MessageApi.register(this);
     }
 
     public ServerState state() {
