@@ -37,6 +37,7 @@ public class AppServer {
         AccountApi.register(this);
         MoneyApi.register(this);
         MessageApi.register(this);
+        ProfileApi.register(this);
     }
 
     public ServerState state() {
