@@ -108,6 +108,36 @@ public class MoneyJobsTest extends AppTestCase {
     }
 
     @Test
+    public void rechargeRecordsPageByPagePayCancelDelete() throws Exception {
+        loginAsMember();
+        ReChargeRecordActivity records = start(ReChargeRecordActivity.class);
+        XListView list = (XListView) records.findViewById(R.id.xlistview);
+        waitForRows(list, 10);
+        click(more(list));
+        waitForRows(list, 12);
+        View first = row(list, 0);
+        assertEquals("余额充值", text(first, R.id.message_title));
+        assertEquals("待支付", text(first, R.id.message_state));
+        String pending = orderNo(first);
+
+        confirmOnRow(list, 0, R.id.m_but_pay, "是否支付订单");
+        OrderPayActivity pay = follow(records, OrderPayActivity.class);
+        assertEquals(pending, text(pay.getWindow().getDecorView(), R.id.m_tv_order_no));
+        assertEquals("50.00", text(pay.getWindow().getDecorView(), R.id.m_tv_order_pay));
+
+        confirmOnRow(list, 0, R.id.m_but_cancel, "是否取消订单");
+        waitForRows(list, 11);
+        assertEquals("取消成功", toast());
+        assertEquals(Order.CLOSED, order(pending).ordersStatus);
+
+        View finished = row(list, 0);
+        assertEquals("已完成", text(finished, R.id.message_state));
+        confirmOnRow(list, 0, R.id.m_but_delete, "是否删除订单");
+        waitForRows(list, 10);
+        assertTrue(order(orderNo(finished)).deleted);
+    }
+
+    @Test
     public void consumptionRecordsPageByPagePayCancelDelete() throws Exception {
         loginAsMember();
         PayRecordActivity records = start(PayRecordActivity.class);
