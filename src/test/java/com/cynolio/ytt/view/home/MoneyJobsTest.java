@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
@@ -25,6 +27,7 @@ import com.cynolio.ytt.http.request.CancelOrderTask;
 import com.cynolio.ytt.http.request.DeleteOrderTask;
 import com.cynolio.ytt.http.request.RechargeTask;
 import com.cynolio.ytt.view.WebActivity;
+import com.cynolio.ytt.widget.MyGridView;
 import com.cynolio.ytt.widget.XListView;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -105,6 +108,67 @@ public class MoneyJobsTest extends AppTestCase {
 
     static String orderNo(View row) {
         return text(row, R.id.receive_no).substring("订单号:".length());
+    }
+
+    static void waitForStart(final Activity from) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+    }
+
+    /** The confirm dialog once it asks the question. */
+    static Dialog waitForQuestion(final String question) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View message = dialog == null ? null : dialog.findViewById(R.id.txt_dialog_message);
+                return message != null && dialog.isShowing() && question.equals(((TextView) message).getText().toString());
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The newest order of the seed member. */
+    Order newestOrder() {
+        return server.state().orders.get(server.state().orders.size() - 1);
+    }
+
+    void assertOrderPayShows(OrderPayActivity pay, String amount) {
+        Order order = newestOrder();
+        assertEquals(order.ordersNo, text(pay.getWindow().getDecorView(), R.id.m_tv_order_no));
+        assertEquals(amount, text(pay.getWindow().getDecorView(), R.id.m_tv_order_pay));
+    }
+
+    @Test
+    public void rechargeAPresetAndATypedAmount() throws Exception {
+        loginAsMember();
+        RechargeActivity recharge = start(RechargeActivity.class);
+        MyGridView grid = (MyGridView) recharge.findViewById(R.id.gv_img_shows);
+        View ten = grid.getAdapter().getView(2, null, grid);
+        assertEquals("10元", text(ten, R.id.m_tv_price));
+        click(ten);
+        waitForStart(recharge);
+        OrderPayActivity pay = follow(recharge, OrderPayActivity.class);
+        Order order = newestOrder();
+        assertEquals(0, new BigDecimal("10").compareTo(order.totalMoney));
+        assertEquals(Order.PENDING, order.ordersStatus);
+        assertOrderPayShows(pay, "10.00");
+        settle();
+
+        int orders = server.state().orders.size();
+        click(recharge.findViewById(R.id.m_tv_heji_btn));
+        assertEquals("请输入充值金额", toast());
+        settle();
+        assertEquals(orders, server.state().orders.size());
+
+        ((EditText) recharge.findViewById(R.id.m_tv_vip_next)).setText("66.6");
+        click(recharge.findViewById(R.id.m_tv_heji_btn));
+        waitForStart(recharge);
+        assertOrderPayShows(follow(recharge, OrderPayActivity.class), "66.60");
     }
 
     @Test
@@ -214,6 +278,37 @@ public class MoneyJobsTest extends AppTestCase {
         } finally {
             images.stop(0);
         }
+    }
+
+    @Test
+    public void buyTwoMonthsOfPrivilegeFromTheBalanceAndOpenTheIntroduction() throws Exception {
+        loginAsMember();
+        final RefillActivity refill = start(RefillActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "12.50".equals(text(refill.getWindow().getDecorView(), R.id.m_tv_heji));
+            }
+        });
+        click(refill.findViewById(R.id.m_img_add));
+        assertEquals("2", text(refill.getWindow().getDecorView(), R.id.m_tv_num));
+        assertEquals("25.00", text(refill.getWindow().getDecorView(), R.id.m_tv_heji));
+        click(refill.findViewById(R.id.m_tv_heji_btn));
+        click(waitForQuestion("是否充值会员？").findViewById(R.id.btn_dialog_positive));
+        waitForToast("支付成功");
+        assertTrue(refill.isFinishing());
+        Account member = server.state().account("10001");
+        assertEquals(0, new BigDecimal("75.00").compareTo(member.money));
+        assertEquals(0, member.isPrivilege);
+        assertEquals(60, member.privilegeTime);
+        assertEquals(Order.PAID, newestOrder().ordersStatus);
+        assertEquals("特权会员×2", newestOrder().saleName);
+
+        click(refill.findViewById(R.id.m_re_vip_zx));
+        WebActivity intro = follow(refill, WebActivity.class);
+        assertEquals("更多特权", text(intro.getWindow().getDecorView(), R.id.action_bar_title));
+        assertEquals("http://203.0.113.10:8000/api/privilege/introducePri",
+                shadowOf((WebView) intro.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
