@@ -23,6 +23,7 @@ import com.cynolio.ytt.http.request.AppUpdateTask;
 import com.cynolio.ytt.util.DownloadTask;
 import com.cynolio.ytt.util.FileUtils;
 import com.cynolio.ytt.util.LogUtil;
+import com.cynolio.ytt.view.activity.ActivityFragment;
 import com.cynolio.ytt.view.base.BaseActivity;
 import com.cynolio.ytt.widget.dialog.ConfirmDialog;
 
@@ -170,6 +171,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case BottomBarFragmentType.INDEX_ACTIVITY:
+                return new ActivityFragment();
             default:
                 return new Fragment();
         }

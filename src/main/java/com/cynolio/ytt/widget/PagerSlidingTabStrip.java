@@ -38,7 +38,7 @@ public class PagerSlidingTabStrip extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pager.setCurrentItem(position);
+                    pager.setCurrentItem(position, false);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));

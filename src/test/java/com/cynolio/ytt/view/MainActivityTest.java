@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cynolio.ytt.AppTestCase;
@@ -18,6 +22,57 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.concurrent.Callable;
 
 public class MainActivityTest extends AppTestCase {
+
+    /**
+     * The view showing exactly this text on the screen (not hidden, not on a page scrolled away), or null.
+     */
+    static View shown(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                && root.getGlobalVisibleRect(new Rect())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View waitForText(final Activity activity, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+        return shown(activity.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void browseTheActivitiesTabAndOpenOneInTheWebPage() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tab_activity));
+        waitForText(main, "会员日双倍积分");
+        assertTrue(shown(main.getWindow().getDecorView(), "充值满百送十") != null);
+        assertEquals(null, shown(main.getWindow().getDecorView(), "新店开业抽奖"));
+
+        click(shown(main.getWindow().getDecorView(), "即将开始"));
+        View upcoming = waitForText(main, "新店开业抽奖");
+        assertEquals(null, shown(main.getWindow().getDecorView(), "会员日双倍积分"));
+        click(shown(main.getWindow().getDecorView(), "已结束"));
+        waitForText(main, "春节特惠");
+
+        click(shown(main.getWindow().getDecorView(), "进行中"));
+        click((View) waitForText(main, "会员日双倍积分").getParent());
+        WebActivity web = follow(main, WebActivity.class);
+        assertEquals("https://example.com/activity/1", web.getIntent().getStringExtra("web_url"));
+    }
 
     @Test
     public void theUpdateCheckAtStartOffersANewerVersionAndInstallsItsDownload() throws Exception {
