@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import com.amap.api.location.AMapLocation;
 import com.cynolio.ytt.bean.CustomerService;
 import com.cynolio.ytt.bean.MessageNotice;
+import com.cynolio.ytt.bean.ShareInfo;
 import com.cynolio.ytt.bean.User;
 
 /**
@@ -24,6 +25,7 @@ public class YttApplication extends Application {
     private AMapLocation location;
     private CustomerService customerService;
     private MessageNotice messageNotice = new MessageNotice();
+    private ShareInfo shareInfo = new ShareInfo();
 
     public static YttApplication getInstance() {
         return instance;
@@ -113,5 +115,16 @@ public class YttApplication extends Application {
         NetworkInfo info = getActiveNetwork();
         return info != null && info.isConnected()
                 && (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_ETHERNET);
+    }
+
+    /**
+     * 应用的分享内容，由 MainActivity 启动时从服务器加载；加载前为空内容
+     */
+    public ShareInfo getShareInfo() {
+        return shareInfo;
+    }
+
+    public void setShareInfo(ShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
     }
 }

@@ -9,6 +9,9 @@ import android.widget.RadioGroup;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.YttApplication;
 import com.cynolio.ytt.bean.BottomBarFragmentType;
+import com.cynolio.ytt.bean.ShareInfo;
+import com.cynolio.ytt.http.ResponseCallback;
+import com.cynolio.ytt.http.request.ShareInfoTask;
 import com.cynolio.ytt.view.base.BaseActivity;
 
 /**
@@ -37,6 +40,25 @@ public class MainActivity extends BaseActivity {
             }
         });
         tabs.check(TAB_IDS[BottomBarFragmentType.INDEX_HOME]);
+        loadShareInfo();
+    }
+
+    /**
+     * 分享任务用到的分享内容
+     */
+    private void loadShareInfo() {
+        ShareInfoTask task = new ShareInfoTask(this);
+        task.setCallback(false, new ResponseCallback<ShareInfo>() {
+            @Override
+            public void onSuccess(ShareInfo result) {
+                YttApplication.getInstance().setShareInfo(result);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        task.execute();
     }
 
     private Fragment createFragment(int index) {

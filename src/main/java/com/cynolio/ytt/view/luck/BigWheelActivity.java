@@ -219,7 +219,7 @@ public class BigWheelActivity extends BaseActivity {
         // setDatas is called on mNews before the null check on the next line.
         mNews.setDatas(news);
         if (mNews != null) {
-            mNews.startScroll(5000);
+            mNews.startMarquee(5000);
         }
     }
 
@@ -232,11 +232,11 @@ public class BigWheelActivity extends BaseActivity {
         if (prizeDialog == null) {
             prizeDialog = new LuckResultDialog(this);
         }
-        prizeDialog.setImage(result.getImage());
-        prizeDialog.setName(result.getName());
-        prizeDialog.setType(result.getType());
+        prizeDialog.loadImage(result.getImage());
+        prizeDialog.setTitle(result.getName());
+        prizeDialog.setResultStyle(result.getType());
 
-        prizeDialog.setButtons(new View.OnClickListener() {
+        prizeDialog.setButtonListeners(new View.OnClickListener() {
                           @Override
                           public void onClick(View v) {
                               prizeDialog.dismiss();
@@ -275,7 +275,7 @@ public class BigWheelActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mNews != null) {
-            mNews.stopScroll();
+            mNews.stopMarquee();
         }
         // Callbacks and dialog methods check this flag so that nothing touches views or opens
         // dialogs after the activity is destroyed.

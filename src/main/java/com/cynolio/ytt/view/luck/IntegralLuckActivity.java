@@ -167,9 +167,9 @@ public class IntegralLuckActivity extends BaseActivity {
         if (resultDialog == null) {
             resultDialog = new LuckResultDialog(this);
         }
-        resultDialog.setImage(luckresultBean.getImage());
-        resultDialog.setName(luckresultBean.getName());
-        resultDialog.setType(luckresultBean.getType());
+        resultDialog.loadImage(luckresultBean.getImage());
+        resultDialog.setTitle(luckresultBean.getName());
+        resultDialog.setResultStyle(luckresultBean.getType());
         resultDialog.setButtonListeners(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
