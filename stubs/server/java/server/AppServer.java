@@ -35,6 +35,7 @@ public class AppServer {
     public AppServer() {
         state = new ServerState();
         AccountApi.register(this);
+        LuckApi.register(this);
     }
 
     public ServerState state() {
