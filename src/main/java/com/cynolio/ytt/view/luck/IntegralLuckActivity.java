@@ -218,8 +218,8 @@ public class IntegralLuckActivity extends BaseActivity {
                     tickDelay = 100;
                     slotViews.get(targetIndex).setBackgroundColor(Color.TRANSPARENT);
                     spinning = true;
-                    // Nine intervals long, so with the platform's tick at start and timing slack
-                    // the pass reaches about eight ticks; for 100 ms that is 900 ms.
+                    // Nine intervals long: with the platform's tick at start the pass ticks eight
+                    // or nine times, depending on timing slack; for 100 ms that is 900 ms.
                     new LuckCountDownTimer(tickDelay * (10 - 1), tickDelay).start();
                     points = points - 50;
                     mTvText.setText("立即抽奖\n(" + points + "积分)");
@@ -387,9 +387,9 @@ public class IntegralLuckActivity extends BaseActivity {
                 tickDelay = tickDelay + 200;
                 new LuckCountDownTimer(tickDelay * (10 - 1), tickDelay).start();
             }
-            // Only a pass that counted all eight ticks ends the draw; a pass started while
-            // spinning and that stops spinning halfway still completes first.
-            if (!spinning && tickIndex == 8) {
+            // Only a pass that counted at least eight ticks ends the draw; a pass started
+            // while spinning and that stops spinning halfway still completes first.
+            if (!spinning && tickIndex >= 8) {
                 tvStart.setClickable(true);
                 tvStart.setEnabled(true);
                 if (targetIndex != slotViews.size()) {
