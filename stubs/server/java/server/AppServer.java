@@ -35,6 +35,8 @@ public class AppServer {
     public AppServer() {
         state = new ServerState();
         AccountApi.register(this);
+        MessageApi.register(this);
+        ProfileApi.register(this);
         LuckApi.register(this);
     }
 

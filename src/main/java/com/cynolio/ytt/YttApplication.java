@@ -7,11 +7,16 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.alibaba.sdk.android.oss.OSSService;
 import com.amap.api.location.AMapLocation;
 import com.cynolio.ytt.bean.CustomerService;
 import com.cynolio.ytt.bean.MessageNotice;
+import com.cynolio.ytt.bean.MessageNumBean;
 import com.cynolio.ytt.bean.ShareInfo;
 import com.cynolio.ytt.bean.User;
+import com.cynolio.ytt.util.DeviceUtil;
+
+import java.io.File;
 
 /**
  * 应用全局状态：当前用户、设备令牌、定位与消息设置
@@ -25,7 +30,6 @@ public class YttApplication extends Application {
     private AMapLocation location;
     private CustomerService customerService;
     private MessageNotice messageNotice = new MessageNotice();
-    private ShareInfo shareInfo = new ShareInfo();
 
     public static YttApplication getInstance() {
         return instance;
@@ -116,6 +120,37 @@ public class YttApplication extends Application {
         return info != null && info.isConnected()
                 && (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_ETHERNET);
     }
+
+    private MessageNumBean messageNum = new MessageNumBean();
+
+    /**
+     * 未读消息数，未取到时为 0
+     */
+    public MessageNumBean getMessageNum() {
+        return messageNum;
+    }
+
+    public void setMessageNum(MessageNumBean messageNum) {
+        this.messageNum = messageNum == null ? new MessageNumBean() : messageNum;
+    }
+
+    private OSSService ossService;
+
+    /**
+     * 图片上传的存储服务（OSS），上传的图片存在应用目录下
+     */
+    public OSSService getOssService() {
+        if (ossService == null) {
+            ossService = new OSSService(new File(getFilesDir(), "oss"));
+        }
+        return ossService;
+    }
+
+    public String getDeviceId2() {
+        return DeviceUtil.getDeviceId(this);
+    }
+
+    private ShareInfo shareInfo = new ShareInfo();
 
     /**
      * 应用的分享内容，由 MainActivity 启动时从服务器加载；加载前为空内容
