@@ -13,6 +13,7 @@ import com.cynolio.ytt.bean.ShareInfo;
 import com.cynolio.ytt.http.ResponseCallback;
 import com.cynolio.ytt.http.request.ShareInfoTask;
 import com.cynolio.ytt.view.base.BaseActivity;
+import com.cynolio.ytt.view.luck.LuckFragment;
 
 /**
  * 主界面：底部导航的四个页面，顺序见 BottomBarFragmentType
@@ -63,6 +64,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case BottomBarFragmentType.INDEX_LUCK:
+                return new LuckFragment();
             default:
                 return new Fragment();
         }
