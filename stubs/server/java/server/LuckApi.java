@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,6 +27,8 @@ class LuckApi {
 
     static final String GRID = "0";
     static final String WHEEL = "1";
+    /** Order.orderType of bought prize-wheel draws */
+    static final String LOTTO = "3";
     private static final int BOARD_DAYS = 15;
     private static final Random RANDOM = new Random();
 
@@ -66,6 +69,12 @@ class LuckApi {
         final Set<String> tasksDone = new HashSet<>();
         /* vipId -> prize-wheel draws left */
         final Map<String, Integer> draws = new HashMap<>();
+        final BigDecimal lottoPrice = new BigDecimal(data.getString("lottoPrice"));
+        final Order.Paid drawsBought = new Order.Paid() {
+            public void paid(ServerState state, Account account, Order order) {
+                draws.put(account.vipId, left(draws, account) + order.num);
+            }
+        };
 
         server.on("integra/signDate", new Endpoint() {
             public Object handle(Call call) {
@@ -210,6 +219,22 @@ class LuckApi {
                 reply.put("image", prize.getString("imgUrl"));
                 reply.put("name", prize.getString("name"));
                 reply.put("type", prize.getString("type"));
+                return reply;
+            }
+        });
+        server.on("orders/buyLotto", new Endpoint() {
+            public Object handle(Call call) {
+                Account account = call.user();
+                int num = call.intParam("num", 0);
+                if (num < 1) {
+                    throw new ApiError("请选择购买次数");
+                }
+                BigDecimal total = lottoPrice.multiply(new BigDecimal(num));
+                Order order = MoneyApi.newOrder(call.state, account, LOTTO, "抽奖次数×" + num, total, num);
+                order.onPaid = drawsBought;
+                JSONObject reply = new JSONObject();
+                reply.put("msg", "购买" + num + "次抽奖机会，共" + MoneyApi.money(total) + "元，确定用账户余额支付吗？");
+                reply.put("ordersNo", order.ordersNo);
                 return reply;
             }
         });
