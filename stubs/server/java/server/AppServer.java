@@ -39,6 +39,7 @@ public class AppServer {
         MoneyApi.register(this);
         MessageApi.register(this);
         ProfileApi.register(this);
+        LuckApi.register(this);
     }
 
     public ServerState state() {

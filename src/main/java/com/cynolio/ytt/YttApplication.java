@@ -12,6 +12,7 @@ import com.amap.api.location.AMapLocation;
 import com.cynolio.ytt.bean.CustomerService;
 import com.cynolio.ytt.bean.MessageNotice;
 import com.cynolio.ytt.bean.MessageNumBean;
+import com.cynolio.ytt.bean.ShareInfo;
 import com.cynolio.ytt.bean.User;
 import com.cynolio.ytt.util.DeviceUtil;
 
@@ -147,5 +148,18 @@ public class YttApplication extends Application {
 
     public String getDeviceId2() {
         return DeviceUtil.getDeviceId(this);
+    }
+
+    private ShareInfo shareInfo = new ShareInfo();
+
+    /**
+     * 应用的分享内容，由 MainActivity 启动时从服务器加载；加载前为空内容
+     */
+    public ShareInfo getShareInfo() {
+        return shareInfo;
+    }
+
+    public void setShareInfo(ShareInfo shareInfo) {
+        this.shareInfo = shareInfo;
     }
 }

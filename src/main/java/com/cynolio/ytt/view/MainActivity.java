@@ -16,15 +16,18 @@ import com.amap.api.location.AMapLocationListener;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.YttApplication;
 import com.cynolio.ytt.bean.BottomBarFragmentType;
+import com.cynolio.ytt.bean.ShareInfo;
 import com.cynolio.ytt.bean.VersionInfo;
 import com.cynolio.ytt.holder.StringHolder;
 import com.cynolio.ytt.http.ResponseCallback;
 import com.cynolio.ytt.http.request.AppUpdateTask;
+import com.cynolio.ytt.http.request.ShareInfoTask;
 import com.cynolio.ytt.util.DownloadTask;
 import com.cynolio.ytt.util.FileUtils;
 import com.cynolio.ytt.util.LogUtil;
 import com.cynolio.ytt.view.activity.ActivityFragment;
 import com.cynolio.ytt.view.base.BaseActivity;
+import com.cynolio.ytt.view.luck.LuckFragment;
 import com.cynolio.ytt.widget.dialog.ConfirmDialog;
 
 import java.io.File;
@@ -64,8 +67,27 @@ public class MainActivity extends BaseActivity {
             }
         });
         tabs.check(TAB_IDS[BottomBarFragmentType.INDEX_HOME]);
+        loadShareInfo();
         startLocation();
         checkUpdate();
+    }
+
+    /**
+     * 分享任务用到的分享内容
+     */
+    private void loadShareInfo() {
+        ShareInfoTask task = new ShareInfoTask(this);
+        task.setCallback(false, new ResponseCallback<ShareInfo>() {
+            @Override
+            public void onSuccess(ShareInfo result) {
+                YttApplication.getInstance().setShareInfo(result);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        task.execute();
     }
 
     /**
@@ -173,6 +195,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case BottomBarFragmentType.INDEX_ACTIVITY:
                 return new ActivityFragment();
+            case BottomBarFragmentType.INDEX_LUCK:
+                return new LuckFragment();
             default:
                 return new Fragment();
         }
