@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Home, shops, activity articles and app updates. Shops are sorted by their distance from the position the app
+ * Home dashboard, shops, activity articles and app updates. Shops are sorted by their distance from the position the app
  * sends; articles fall into ongoing, upcoming and ended by today's date.
  */
 class HomeApi {
@@ -24,6 +24,11 @@ class HomeApi {
 
     static void register(AppServer server) {
         final HomeApi api = new HomeApi();
+        server.on("app/home", new Endpoint() {
+            public Object handle(Call call) {
+                return api.home(call);
+            }
+        });
         server.on("app/updataCyber", new Endpoint() {
             public Object handle(Call call) {
                 JSONObject reply = new JSONObject();
@@ -67,6 +72,36 @@ class HomeApi {
             name = name.substring(0, name.length() - 1);
         }
         return name;
+    }
+
+    /**
+     * The home dashboard: the member's points, balance and privilege (none for a guest), the three home tasks
+     * with the member's progress, and the nearby shops.
+     */
+    private JSONObject home(Call call) {
+        Account account = call.optionalUser();
+        JSONObject reply = new JSONObject();
+        if (account != null) {
+            reply.put("integral", String.valueOf(account.integral));
+            reply.put("money", account.money.toPlainString());
+            reply.put("isPrivilege", String.valueOf(account.isPrivilege));
+            reply.put("privilegeTime", String.valueOf(account.privilegeTime));
+            reply.put("introduce", account.introduce);
+        }
+        JSONArray tasks = new JSONArray();
+        JSONArray all = data.getJSONArray("tasks");
+        for (int i = 0; i < all.size(); i++) {
+            JSONObject task = (JSONObject) all.getJSONObject(i).clone();
+            boolean done = account != null && (task.getBooleanValue("daily")
+                    ? LuckApi.day(0).equals(call.state.lastSignDay.get(account.vipId))
+                    : call.state.tasksDone.contains(account.vipId + "/" + task.getString("taskId")));
+            task.remove("daily");
+            task.put("isComplete", done ? "1" : "0");
+            tasks.add(task);
+        }
+        reply.put("task", tasks);
+        reply.put("places", nearby(call));
+        return reply;
     }
 
     List<JSONObject> nearby(Call call) {

@@ -10,11 +10,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 
 /**
  * Sign-in, tasks, the share task, points and the lottery: the daily sign-in (once a day, credits points, a
@@ -66,7 +64,6 @@ class LuckApi {
         final List<PointsRecord> points = new ArrayList<>(JSON.parseArray(data.getString("pointsRecords"), PointsRecord.class));
         final List<Award> awards = new ArrayList<>(JSON.parseArray(data.getString("awards"), Award.class));
         final Map<String, Sign> signs = new HashMap<>();
-        final Set<String> tasksDone = new HashSet<>();
         /* vipId -> prize-wheel draws left */
         final Map<String, Integer> draws = new HashMap<>();
         final BigDecimal lottoPrice = new BigDecimal(data.getString("lottoPrice"));
@@ -90,6 +87,7 @@ class LuckApi {
                     sign.lastDay = today;
                     sign.streak = streak;
                     signs.put(account.vipId, sign);
+                    call.state.lastSignDay.put(account.vipId, today);
                     credit(points, account, signPoints, "每日签到");
                     prompt = "签到成功，获得" + signPoints + "积分";
                 }
@@ -131,7 +129,7 @@ class LuckApi {
                 if (task == null) {
                     throw new ApiError("任务不存在");
                 }
-                if (!tasksDone.add(account.vipId + "/" + taskId)) {
+                if (!call.state.tasksDone.add(account.vipId + "/" + taskId)) {
                     throw new ApiError("该任务已完成");
                 }
                 credit(points, account, task.getIntValue("points"), task.getString("taskName"));
@@ -343,7 +341,7 @@ class LuckApi {
     /**
      * The date offset days from today, as yyyy-MM-dd.
      */
-    private static String day(int offset) {
+    static String day(int offset) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());

@@ -7,8 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The server replacement's state, held in memory: accounts, sessions by token and the SMS codes sent. Each area
@@ -23,6 +25,10 @@ public class ServerState {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** orders of every area (see Order, MoneyApi): pay/accountPay pays any of them from the balance */
     public final List<Order> orders = new ArrayList<>();
+    /** vipId + "/" + taskId of each task a member has completed (credited once) */
+    public final Set<String> tasksDone = new HashSet<>();
+    /** vipId -> the day of the member's last sign-in, yyyy-MM-dd */
+    public final Map<String, String> lastSignDay = new HashMap<>();
 
     ServerState() {
         accounts.addAll(JSON.parseArray(load("server-data/accounts.json"), Account.class));

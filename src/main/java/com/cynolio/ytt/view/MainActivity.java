@@ -25,8 +25,10 @@ import com.cynolio.ytt.http.request.ShareInfoTask;
 import com.cynolio.ytt.util.DownloadTask;
 import com.cynolio.ytt.util.FileUtils;
 import com.cynolio.ytt.util.LogUtil;
+import com.cynolio.ytt.view.account.AccountFragment;
 import com.cynolio.ytt.view.activity.ActivityFragment;
 import com.cynolio.ytt.view.base.BaseActivity;
+import com.cynolio.ytt.view.home.HomeFragment;
 import com.cynolio.ytt.view.luck.LuckFragment;
 import com.cynolio.ytt.widget.dialog.ConfirmDialog;
 
@@ -193,12 +195,14 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case BottomBarFragmentType.INDEX_HOME:
+                return new HomeFragment();
             case BottomBarFragmentType.INDEX_ACTIVITY:
                 return new ActivityFragment();
             case BottomBarFragmentType.INDEX_LUCK:
                 return new LuckFragment();
             default:
-                return new Fragment();
+                return new AccountFragment();
         }
     }
 
