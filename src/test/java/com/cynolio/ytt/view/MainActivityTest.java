@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cynolio.ytt.AppTestCase;
@@ -23,35 +21,21 @@ import java.util.concurrent.Callable;
 
 public class MainActivityTest extends AppTestCase {
 
-    /**
-     * The view showing exactly this text on the screen (not hidden, not on a page scrolled away), or null.
-     */
-    static View shown(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
-                && root.getGlobalVisibleRect(new Rect())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shown(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View waitForText(final Activity activity, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shown(activity.getWindow().getDecorView(), text) != null;
-            }
-        });
-        return shown(activity.getWindow().getDecorView(), text);
+    @Test
+    public void theBottomBarSwitchesBetweenTheFourTabs() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        waitForText(main, "登录/注册");
+        click(main.findViewById(R.id.tab_activity));
+        waitForText(main, "活动中心");
+        assertEquals(null, shown(main.getWindow().getDecorView(), "登录/注册"));
+        click(main.findViewById(R.id.tab_luck));
+        waitForText(main, "抽奖");
+        assertEquals(null, shown(main.getWindow().getDecorView(), "活动中心"));
+        click(main.findViewById(R.id.tab_account));
+        waitForText(main, "充值记录");
+        click(main.findViewById(R.id.tab_home));
+        waitForText(main, "登录/注册");
+        assertEquals(null, shown(main.getWindow().getDecorView(), "充值记录"));
     }
 
     @Test
