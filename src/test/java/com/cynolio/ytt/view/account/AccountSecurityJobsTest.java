@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cynolio.ytt.AppTestCase;
 import com.cynolio.ytt.R;
+import com.cynolio.ytt.util.ImLoginHelper;
 import com.cynolio.ytt.YttApplication;
 import com.cynolio.ytt.bean.MessageNotice;
 import com.tencent.TIMManager;
@@ -165,6 +166,12 @@ public class AccountSecurityJobsTest extends AppTestCase {
 
     @Test
     public void logOut() throws Exception {
+        ImLoginHelper.login3("user10001", "sig-user10001");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "user10001".equals(TIMManager.getInstance().getLoginUser());
+            }
+        });
         SettingActivity setting = start(SettingActivity.class);
         tap(setting, R.id.btn_login_out);
         Dialog dialog = ShadowDialog.getLatestDialog();
