@@ -132,7 +132,7 @@ public class AppServer {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    static String read(InputStream in) throws IOException {
         return new String(readBytes(in), "UTF-8");
     }
 

@@ -49,12 +49,6 @@ class LuckApi {
         public String isAccept = "false";
     }
 
-    /** a member's sign-in streak */
-    private static class Sign {
-        String lastDay;
-        int streak;
-    }
-
     static void register(AppServer server) {
         final JSONObject data = JSON.parseObject(ServerState.load("server-data/luck.json"));
         final int signPoints = data.getIntValue("signPoints");
@@ -63,7 +57,8 @@ class LuckApi {
         final JSONObject prizes = data.getJSONObject("prizes");
         final List<PointsRecord> points = new ArrayList<>(JSON.parseArray(data.getString("pointsRecords"), PointsRecord.class));
         final List<Award> awards = new ArrayList<>(JSON.parseArray(data.getString("awards"), Award.class));
-        final Map<String, Sign> signs = new HashMap<>();
+        /* vipId -> days signed in a row, up to the member's last sign-in (ServerState.lastSignDay) */
+        final Map<String, Integer> streaks = new HashMap<>();
         /* vipId -> prize-wheel draws left */
         final Map<String, Integer> draws = new HashMap<>();
         final BigDecimal lottoPrice = new BigDecimal(data.getString("lottoPrice"));
@@ -76,23 +71,20 @@ class LuckApi {
         server.on("integra/signDate", new Endpoint() {
             public Object handle(Call call) {
                 Account account = call.user();
-                Sign sign = signs.get(account.vipId);
+                String lastDay = call.state.lastSignDay.get(account.vipId);
                 String today = day(0);
                 String prompt;
-                if (sign != null && today.equals(sign.lastDay)) {
+                if (today.equals(lastDay)) {
                     prompt = "今天已经签到过了，明天再来吧";
                 } else {
-                    int streak = sign != null && day(-1).equals(sign.lastDay) ? sign.streak + 1 : 1;
-                    sign = new Sign();
-                    sign.lastDay = today;
-                    sign.streak = streak;
-                    signs.put(account.vipId, sign);
+                    streaks.put(account.vipId, day(-1).equals(lastDay) ? streaks.get(account.vipId) + 1 : 1);
                     call.state.lastSignDay.put(account.vipId, today);
                     credit(points, account, signPoints, "每日签到");
                     prompt = "签到成功，获得" + signPoints + "积分";
                 }
                 // the board shows the current run of 15 days; a longer streak starts a new board
-                int signedOnBoard = (sign.streak - 1) % BOARD_DAYS + 1;
+                int streak = streaks.get(account.vipId);
+                int signedOnBoard = (streak - 1) % BOARD_DAYS + 1;
                 List<JSONObject> board = new ArrayList<>();
                 for (int i = 1; i <= BOARD_DAYS; i++) {
                     JSONObject item = new JSONObject();
@@ -102,7 +94,7 @@ class LuckApi {
                 }
                 JSONObject reply = new JSONObject();
                 reply.put("prompt", prompt);
-                reply.put("signTimes", String.valueOf(sign.streak));
+                reply.put("signTimes", String.valueOf(streak));
                 reply.put("signDate", board);
                 return reply;
             }

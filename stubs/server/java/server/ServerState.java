@@ -2,7 +2,6 @@ package server;
 
 import com.alibaba.fastjson.JSON;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -61,14 +60,7 @@ public class ServerState {
             throw new IllegalStateException("missing data file " + name);
         }
         try {
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = in.read(chunk)) != -1) {
-                buffer.write(chunk, 0, n);
-            }
-            in.close();
-            return buffer.toString("UTF-8");
+            return AppServer.read(in);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -30,6 +30,9 @@ public class YttApplication extends Application {
     private AMapLocation location;
     private CustomerService customerService;
     private MessageNotice messageNotice = new MessageNotice();
+    private MessageNumBean messageNum = new MessageNumBean();
+    private OSSService ossService;
+    private ShareInfo shareInfo = new ShareInfo();
 
     public static YttApplication getInstance() {
         return instance;
@@ -121,8 +124,6 @@ public class YttApplication extends Application {
                 && (info.getType() == ConnectivityManager.TYPE_WIFI || info.getType() == ConnectivityManager.TYPE_ETHERNET);
     }
 
-    private MessageNumBean messageNum = new MessageNumBean();
-
     /**
      * 未读消息数，未取到时为 0
      */
@@ -133,8 +134,6 @@ public class YttApplication extends Application {
     public void setMessageNum(MessageNumBean messageNum) {
         this.messageNum = messageNum == null ? new MessageNumBean() : messageNum;
     }
-
-    private OSSService ossService;
 
     /**
      * 图片上传的存储服务（OSS），上传的图片存在应用目录下
@@ -149,8 +148,6 @@ public class YttApplication extends Application {
     public String getDeviceId2() {
         return DeviceUtil.getDeviceId(this);
     }
-
-    private ShareInfo shareInfo = new ShareInfo();
 
     /**
      * 应用的分享内容，由 MainActivity 启动时从服务器加载；加载前为空内容
