@@ -4,5 +4,5 @@ package com.tencent;
  * Stand-in for the Tencent IM SDK (stubs/): the kind of a conversation.
  */
 public enum TIMConversationType {
-    C2C, Group
+    C2C
 }

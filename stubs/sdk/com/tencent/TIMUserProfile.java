@@ -18,9 +18,4 @@ public class TIMUserProfile {
     public String getNickName() {
         return identifier;
     }
-
-    @Override
-    public String toString() {
-        return "TIMUserProfile{" + identifier + "}";
-    }
 }

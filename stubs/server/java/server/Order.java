@@ -11,7 +11,6 @@ import java.math.BigDecimal;
 public class Order {
     public static final int PENDING = 0;
     public static final int PAID = 1;
-    public static final int DONE = 4;
     public static final int CLOSED = 5;
 
     public String ordersNo;

@@ -3,6 +3,7 @@ package com.cynolio.ytt.view;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -22,10 +23,12 @@ import com.cynolio.ytt.holder.StringHolder;
 import com.cynolio.ytt.http.ResponseCallback;
 import com.cynolio.ytt.http.request.AppUpdateTask;
 import com.cynolio.ytt.http.request.ShareInfoTask;
+import com.cynolio.ytt.util.ActivityUtils;
 import com.cynolio.ytt.util.DownloadTask;
 import com.cynolio.ytt.util.FileUtils;
 import com.cynolio.ytt.util.LogUtil;
 import com.cynolio.ytt.view.account.AccountFragment;
+import com.cynolio.ytt.view.account.LoginActivity;
 import com.cynolio.ytt.view.activity.ActivityFragment;
 import com.cynolio.ytt.view.base.BaseActivity;
 import com.cynolio.ytt.view.home.HomeFragment;
@@ -61,6 +64,11 @@ public class MainActivity extends BaseActivity {
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.tab_account && TextUtils.isEmpty(YttApplication.getInstance().getUser().getVipId())) {
+                    ActivityUtils.startActivity(MainActivity.this, LoginActivity.class);
+                    group.check(TAB_IDS[currentIndex]);
+                    return;
+                }
                 for (int i = 0; i < TAB_IDS.length; i++) {
                     if (TAB_IDS[i] == checkedId) {
                         showFragment(i);

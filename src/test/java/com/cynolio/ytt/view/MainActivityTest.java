@@ -8,10 +8,12 @@ import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cynolio.ytt.AppTestCase;
 import com.cynolio.ytt.R;
+import com.cynolio.ytt.view.account.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,19 +24,26 @@ import java.util.concurrent.Callable;
 public class MainActivityTest extends AppTestCase {
 
     @Test
-    public void theBottomBarSwitchesBetweenTheFourTabs() throws Exception {
+    public void theBottomBarSwitchesBetweenTheTabs() throws Exception {
         MainActivity main = start(MainActivity.class);
         waitForText(main, "登录/注册");
         click(main.findViewById(R.id.tab_activity));
         waitForText(main, "活动中心");
         assertEquals(null, shown(main.getWindow().getDecorView(), "登录/注册"));
         click(main.findViewById(R.id.tab_luck));
-        waitForText(main, "抽奖");
+        waitForText(main, "积分抽奖");
         assertEquals(null, shown(main.getWindow().getDecorView(), "活动中心"));
-        click(main.findViewById(R.id.tab_account));
-        waitForText(main, "充值记录");
         click(main.findViewById(R.id.tab_home));
         waitForText(main, "登录/注册");
+        assertEquals(null, shown(main.getWindow().getDecorView(), "积分抽奖"));
+    }
+
+    @Test
+    public void aGuestWhoPicksTheAccountTabIsSentToLogIn() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        click(main.findViewById(R.id.tab_account));
+        follow(main, LoginActivity.class);
+        assertEquals(R.id.tab_home, ((RadioGroup) main.findViewById(R.id.main_tabs)).getCheckedRadioButtonId());
         assertEquals(null, shown(main.getWindow().getDecorView(), "充值记录"));
     }
 

@@ -210,6 +210,7 @@ public class ConversationListActivity extends BaseActivity
             case 1:
                 if (conversation != null && deleteConversation(conversation.getConversation
                         ().getType(), conversation.getConversation().getPeer())) {
+                    mXListView.autoRefresh();
                 }
                 break;
         }

@@ -379,7 +379,7 @@ public class IntegralLuckActivity extends BaseActivity {
         public void onFinish() {
             Log.i(">>>", "onFinish==" + spinCounter);
             // The last slot is cleared at pass end because onTick never clears the slot it lit
-            // last.
+            // last; at the draw's end it stays lit when it holds the prize.
             ImageView imageView = slotViews.get(7);
             // While spinning, each new pass is 200 ms per tick slower: 100, 300, 500 ms and so on.
             if (spinning) {
@@ -392,7 +392,7 @@ public class IntegralLuckActivity extends BaseActivity {
             if (!spinning && tickIndex >= 8) {
                 tvStart.setClickable(true);
                 tvStart.setEnabled(true);
-                if (targetIndex != slotViews.size()) {
+                if (targetIndex != slotViews.size() - 1) {
                     imageView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 if (resultReady) {

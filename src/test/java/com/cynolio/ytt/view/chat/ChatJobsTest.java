@@ -368,8 +368,12 @@ public class ChatJobsTest extends AppTestCase {
         assertEquals("[删除会话]", items.toString());
         choose(items, "删除会话");
         assertTrue(TIMManager.getInstance().getConversionList().isEmpty());
-        list.autoRefresh();
-        assertEquals(2, list.getAdapter().getCount());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 2;
+            }
+        });
     }
 
     @Test

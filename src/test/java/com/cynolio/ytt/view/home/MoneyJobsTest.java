@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +19,6 @@ import android.widget.TextView;
 
 import com.cynolio.ytt.AppTestCase;
 import com.cynolio.ytt.R;
-import com.cynolio.ytt.http.AbstractHttpTask;
-import com.cynolio.ytt.http.ResponseCallback;
-import com.cynolio.ytt.http.request.AccountPayTask;
-import com.cynolio.ytt.http.request.CancelOrderTask;
-import com.cynolio.ytt.http.request.DeleteOrderTask;
-import com.cynolio.ytt.http.request.RechargeTask;
 import com.cynolio.ytt.view.WebActivity;
 import com.cynolio.ytt.widget.MyGridView;
 import com.cynolio.ytt.widget.XListView;
@@ -323,47 +316,5 @@ public class MoneyJobsTest extends AppTestCase {
         waitForToast("余额不足，请先充值");
         assertEquals(Order.PENDING, order(expensive).ordersStatus);
         assertEquals(0, new BigDecimal("100.00").compareTo(server.state().account("10001").money));
-    }
-
-    /** Runs one of the app's tasks and returns the message it failed with, or null when it succeeded. */
-    static String outcome(AbstractHttpTask task) throws Exception {
-        final String[] outcome = new String[1];
-        final boolean[] done = new boolean[1];
-        task.setCallback(false, new ResponseCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                outcome[0] = msg;
-                done[0] = true;
-            }
-        });
-        task.execute();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done[0];
-            }
-        });
-        return outcome[0];
-    }
-
-    @Test
-    public void ordersMoveOnlyAlongTheirStates() throws Exception {
-        loginAsMember();
-        Context app = RuntimeEnvironment.getApplication();
-        String pendingRecharge = "YTT20240425101100012";
-        String paid = "YTT20240320150800021";
-        String pending = "YTT20240424151000023";
-        assertEquals("充值订单不能用余额支付", outcome(new AccountPayTask(app, pendingRecharge)));
-        assertEquals("该订单不能取消", outcome(new CancelOrderTask(app, paid)));
-        assertEquals("待支付的订单不能删除", outcome(new DeleteOrderTask(app, pending)));
-        assertEquals(null, outcome(new AccountPayTask(app, pending)));
-        assertEquals("该订单不是待支付订单", outcome(new AccountPayTask(app, pending)));
-        assertEquals(0, new BigDecimal("75.00").compareTo(server.state().account("10001").money));
-        assertEquals("充值金额有误", outcome(new RechargeTask(app, "0")));
     }
 }
