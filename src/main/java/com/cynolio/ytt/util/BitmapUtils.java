@@ -38,7 +38,13 @@ public class BitmapUtils {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 
 	/**
@@ -52,9 +58,10 @@ public class BitmapUtils {
 			opt.inSampleSize = 2;
 			opt.inDither = true;
 			opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			bitmap = BitmapFactory.decodeStream(
-					resolver.openInputStream(uri), null, opt);
-		} catch (FileNotFoundException e) {
+			InputStream is = resolver.openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(is, null, opt);
+			is.close();
+		} catch (IOException e) {
 		}
 		return bitmap;
 	}
@@ -69,7 +76,7 @@ public class BitmapUtils {
 		int size = baos.toByteArray().length / 1024;
 		if (size > 300) {
 			baos.reset();
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 			options = 90;
 		}
 		LogUtil.debug("质量压缩：" + options);
@@ -97,7 +104,7 @@ public class BitmapUtils {
 		int size = baos.toByteArray().length / 1024;
 		if (size > limitsize) {
 			baos.reset();
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 			options = 90;
 		}
 		LogUtil.debug("质量压缩：" + options);
@@ -147,8 +154,10 @@ public class BitmapUtils {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null;
 			}
 		}
 		return path;
@@ -162,7 +171,7 @@ public class BitmapUtils {
 			int day = calendar.get(Calendar.DAY_OF_MONTH);
 			int month = calendar.get(Calendar.MONTH) + 1;
 			int year = calendar.get(Calendar.YEAR);
-			int hour = calendar.get(Calendar.HOUR);
+			int hour = calendar.get(Calendar.HOUR_OF_DAY);
 			int minute = calendar.get(Calendar.MINUTE);
 			int second = calendar.get(Calendar.SECOND);
 			String bucketName = "daihuo2";
@@ -172,11 +181,11 @@ public class BitmapUtils {
 					+ String.valueOf(day) + String.valueOf(hour)
 					+ String.valueOf(minute) + String.valueOf(second);
 			final String fileName = datePath + YttApplication.getInstance().getDeviceId2()
-					+ "_" + timestamp + ".jpeg";
+					+ "_" + timestamp + ".png";
 			OSSData ossData = YttApplication.getInstance().getOssService()
 					.getOssData(YttApplication.getInstance().getOssService().getOssBucket(bucketName),
 							fileName);
-			ossData.setData(bytes, "image/jpeg");
+			ossData.setData(bytes, "image/png");
 			ossData.uploadInBackground(new SaveCallback() {
 
 				@Override
@@ -247,6 +256,7 @@ public class BitmapUtils {
 	   fos = new FileOutputStream(file);
 	  } catch (FileNotFoundException e) {
 	   e.printStackTrace();
+	   throw e;
 	  }
 	  bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 	  try {

@@ -16,6 +16,9 @@ public class IdCardValidator {
     private static final int[] WEIGHTS = new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2, 1};
     private static final int[] CHECK_CODES = new int[]{1, 0, 88, 9, 8, 7, 6, 5, 4, 3, 2};
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+    static {
+        dateFormat.setLenient(false);
+    }
 
     public IdCardValidator(String idNumber) {
         if(idNumber != null && idNumber.length() != 0) {

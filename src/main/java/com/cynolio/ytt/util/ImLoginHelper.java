@@ -25,6 +25,8 @@ public class ImLoginHelper {
 						if (retryCount > 0) {
 							login3(id, userSig);
 							retryCount--;
+						} else {
+							retryCount = 3;
 						}
 					}
 
@@ -32,6 +34,7 @@ public class ImLoginHelper {
 					public void onSuccess() {
 
 						LogUtil.debug("云通讯IM登录成功!");
+						retryCount = 3;
 					}
 				});
 	}

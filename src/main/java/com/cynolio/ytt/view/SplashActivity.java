@@ -17,12 +17,13 @@ import com.cynolio.ytt.view.base.BaseActivity;
 public class SplashActivity extends BaseActivity {
     private final int splashDelay = 3000;
     private long   startTime;
+    private final Handler handler = new Handler();
     private void scheduleEnterMain() {
         long duration=System.currentTimeMillis()-startTime;
         if(duration>splashDelay){
             enterMain();
         }else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     enterMain();
@@ -70,6 +71,7 @@ public class SplashActivity extends BaseActivity {
 
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1,6 +1,7 @@
 package com.cynolio.ytt.view;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -39,6 +40,7 @@ import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -213,7 +215,7 @@ public class WebActivity extends BaseActivity {
             webSettings.setLoadsImagesAutomatically(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WebViewClient webViewClient = new WebViewClient() {
@@ -222,6 +224,7 @@ public class WebActivity extends BaseActivity {
                 super.onPageFinished(view, url);
                 LogUtil.verbose("onPageFinished");
                 webSettings.setBlockNetworkImage(false);
+                webSettings.setLoadsImagesAutomatically(true);
             }
 
             @Override
@@ -373,8 +376,9 @@ public class WebActivity extends BaseActivity {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                int index = longPressImageUrl.lastIndexOf(".");
-                String endWith = longPressImageUrl.substring(index);
+                String path = Uri.parse(longPressImageUrl).getPath();
+                int index = path.lastIndexOf(".");
+                String endWith = index > path.lastIndexOf("/") ? path.substring(index) : "";
                 File mediaFile = new File(rootDir + "/Download/"
                         + new Date().getTime() + endWith);
                 URL url = new URL(longPressImageUrl);
@@ -385,14 +389,21 @@ public class WebActivity extends BaseActivity {
                 InputStream inputStream = null;
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = conn.getInputStream();
+                } else {
+                    throw new IOException(conn.getResponseMessage());
                 }
                 byte[] buffer = new byte[4096];
                 int len = 0;
                 FileOutputStream outStream = new FileOutputStream(mediaFile);
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
+                try {
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                } finally {
+                    outStream.close();
+                    inputStream.close();
+                    conn.disconnect();
                 }
-                outStream.close();
                 state = "图片已保存至：" + mediaFile.getAbsolutePath();
             } catch (Exception e) {
                 state = "保存失败！" + e.getLocalizedMessage();
@@ -434,8 +445,9 @@ public class WebActivity extends BaseActivity {
                 setResult(RESULT_OK);
                 WebActivity.this.finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class WebDownloadListener implements DownloadListener {
@@ -449,7 +461,11 @@ public class WebActivity extends BaseActivity {
             Log.i("tag", "contentLength=" + contentLength);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no installed app can open the address
+            }
         }
     }
 }

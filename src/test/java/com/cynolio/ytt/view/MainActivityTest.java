@@ -1,13 +1,17 @@
 package com.cynolio.ytt.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -65,6 +69,10 @@ public class MainActivityTest extends AppTestCase {
         click((View) waitForText(main, "会员日双倍积分").getParent());
         WebActivity web = follow(main, WebActivity.class);
         assertEquals("https://example.com/activity/1", web.getIntent().getStringExtra("web_url"));
+        // the secure page loads no plain-HTTP content; keys other than back (volume) are left to the system
+        WebView page = (WebView) web.findViewById(R.id.web_view);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+        assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
     }
 
     @Test

@@ -49,7 +49,9 @@ public class BaseActivity2 extends FragmentActivity {
                     AppOpsManager opsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
                     int op = opsManager.checkOp(permission, YttApplication.getInstance().getPackageInfo2().applicationInfo.uid, getPackageName());
                     if (op == AppOpsManager.MODE_IGNORED) {
-                        deniedRunnable.run();
+                        if (deniedRunnable != null) {
+                            deniedRunnable.run();
+                        }
                         return;
                     }
                 } catch (Exception e) {
@@ -125,7 +127,11 @@ public class BaseActivity2 extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             Runnable runnable = grantedCallbacks.get(requestCode);
             if (runnable != null) {
                 runnable.run();

@@ -162,6 +162,10 @@ public class SignInJobsTest extends AppTestCase {
         tap(loss, R.id.btn_submit);
         waitForToast("手机号与身份证号不匹配");
         assertFalse(loss.isFinishing());
+        // born on 31 February: the check digit fits, the date does not
+        type(loss, R.id.m_et_card_id, "110105194902310026");
+        tap(loss, R.id.btn_submit);
+        assertEquals("无效的身份证号码", toast());
 
         type(loss, R.id.m_et_card_id, "11010519491231002x");
         tap(loss, R.id.btn_submit);

@@ -252,22 +252,28 @@ public class MoneyJobsTest extends AppTestCase {
             intent.putExtra("title", "更多特权");
             WebActivity web = start(WebActivity.class, intent);
             WebView page = (WebView) web.findViewById(R.id.web_view);
-            shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
-                    "http://127.0.0.1:" + images.getAddress().getPort() + "/pic/vip.png"));
-            // Robolectric's WebView has no engine to turn a held touch into the long click: the listener gets it
-            assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
-            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertTrue(menu.isShowing());
-            click(menu.getContentView().findViewById(R.id.tv_save_image));
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return toast() != null && toast().startsWith("图片已保存至：");
-                }
-            });
-            File saved = new File(toast().substring("图片已保存至：".length()));
-            assertTrue(saved.getName().endsWith(".png"));
-            assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
+            // the file takes the extension of the address's path: none when its name has no dot
+            String[][] addresses = {{"/pic/vip.png", "\\.png"}, {"/pic/vip.png?w=100", "\\.png"}, {"/pic/vip", ""}};
+            for (String[] address : addresses) {
+                shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                        "http://127.0.0.1:" + images.getAddress().getPort() + address[0]));
+                // Robolectric's WebView has no engine to turn a held touch into the long click: the listener gets it
+                assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
+                PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                assertTrue(menu.isShowing());
+                final String before = toast();
+                click(menu.getContentView().findViewById(R.id.tv_save_image));
+                waitFor(new Callable<Boolean>() {
+                    @Override
+                    public Boolean call() {
+                        return toast() != null && !toast().equals(before);
+                    }
+                });
+                assertTrue(toast(), toast().startsWith("图片已保存至："));
+                File saved = new File(toast().substring("图片已保存至：".length()));
+                assertTrue(saved.getName(), saved.getName().matches("\\d+" + address[1]));
+                assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
+            }
         } finally {
             images.stop(0);
         }
