@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,10 +26,13 @@ import com.cynolio.ytt.view.luck.IntegralLuckActivity;
 import com.cynolio.ytt.view.luck.LuckRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,6 +45,9 @@ public class LuckJobsTest extends AppTestCase {
 
     /** the prizes of server-data/luck.json */
     private static final List<String> GRID_PRIZES = Arrays.asList("网费5元", "谢谢参与", "饮料一瓶", "网费10元", "零食一份", "网费20元");
+    /** the grid's slots, tv1 to tv8, and the prize of each (seq 1 to 8) */
+    private static final int[] SLOTS = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8};
+    private static final List<String> SLOT_PRIZES = Arrays.asList("网费5元", "谢谢参与", "饮料一瓶", "网费10元", "谢谢参与", "零食一份", "网费20元", "谢谢参与");
     private static final List<String> WHEEL_PRIZES = Arrays.asList("网费2元", "谢谢参与", "网费5元", "饮料一瓶", "网费10元", "零食一份");
 
     @Test
@@ -156,6 +164,43 @@ public class LuckJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aPrizeAnsweredAfterTheHighlightPassedItsSlotIsLitAndLeavingEndsTheSpin() throws Exception {
+        loginAsMember();
+        ActivityController<IntegralLuckActivity> controller = Robolectric.buildActivity(IntegralLuckActivity.class).setup();
+        IntegralLuckActivity luck = controller.get();
+        waitFor(textOf(luck, R.id.m_tv_vip_zx, "可用积分:500"));
+        for (int draw = 0; draw < 3; draw++) {
+            click(luck.findViewById(R.id.tvStart));
+            // the server answers only once the highlight has run to the last slot
+            synchronized (server.state()) {
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+                while (!lit(luck).equals(Arrays.asList(7))) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                }
+            }
+            // its answer is in before the clock runs on
+            for (int i = 0; i < 500 && ShadowLooper.shadowMainLooper().isIdle(); i++) {
+                Thread.sleep(10);
+            }
+            Dialog dialog = prizeDialog();
+            String prize = ((TextView) dialog.findViewById(R.id.m_tv_title)).getText().toString();
+            List<Integer> lit = lit(luck);
+            assertTrue(prize + " " + lit, lit.size() == 1 && SLOT_PRIZES.get(lit.get(0)).equals(prize));
+            dialog.dismiss();
+        }
+
+        // leaving while the grid spins: the highlight stops once its pass is over
+        click(luck.findViewById(R.id.tvStart));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        List<Integer> left = lit(luck);
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(left, lit(luck));
+        }
+    }
+
+    @Test
     public void withTooFewPointsTheDrawIsRefused() throws Exception {
         loginAsMember();
         member().integral = 30;
@@ -228,6 +273,20 @@ public class LuckJobsTest extends AppTestCase {
         String prize = ((TextView) dialog.findViewById(R.id.m_tv_title)).getText().toString();
         assertTrue(prize, WHEEL_PRIZES.contains(prize));
         assertEquals("立即抽奖\n(1次)", text(wheel, R.id.m_tv_choujiang));
+        dialog.dismiss();
+
+        // a draw that fails (the session ended meanwhile) stops the wheel and leaves the button to try again
+        YttApplication.getInstance().setToken("another-device");
+        View start = wheel.findViewById(R.id.id_start_btn);
+        click(start);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "请先登录".equals(toast());
+            }
+        });
+        assertTrue(start.isClickable());
     }
 
     /**
@@ -243,6 +302,18 @@ public class LuckJobsTest extends AppTestCase {
             Thread.sleep(10);
         }
         throw new AssertionError("no prize shown");
+    }
+
+    /** The slots of the grid that are lit */
+    private static List<Integer> lit(Activity luck) {
+        List<Integer> lit = new ArrayList<>();
+        for (int i = 0; i < SLOTS.length; i++) {
+            Drawable background = luck.findViewById(SLOTS[i]).getBackground();
+            if (background != null && shadowOf(background).getCreatedFromResId() == R.drawable.icon_jgg_xz) {
+                lit.add(i);
+            }
+        }
+        return lit;
     }
 
     private server.Account member() {

@@ -103,6 +103,10 @@ public class ChatActivity extends BaseActivity2 implements ChatListener
      * default.png.
      */
     private Uri cameraUri;
+    /**
+     * The file behind cameraUri; from API 24 that is a content URI, whose path is not the file's.
+     */
+    private String cameraPath;
 
     /**
      * The result comes back in onActivityResult under request code 400. A null path does nothing.
@@ -293,11 +297,13 @@ public class ChatActivity extends BaseActivity2 implements ChatListener
             try {
                 if(cameraUri==null) {
                     File file = FileUtils.createFile(imageDirectory, "default.png");
+                    cameraPath = file.getPath();
                     cameraUri = toUri(file.getPath());
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 showToast("在存储卡中创建图片失败");
+                return;
             }
             Intent intent = new Intent("android.media.action" +
                     ".IMAGE_CAPTURE");
@@ -305,7 +311,7 @@ public class ChatActivity extends BaseActivity2 implements ChatListener
                     .FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
             // Image capture with EXTRA_OUTPUT writes the file to cameraUri. Request code 100 then
-            // previews that path.
+            // previews that file, cameraPath.
             intent.putExtra("return-data", true);
             startActivityForResult(intent, 100);
         } else {
@@ -342,7 +348,7 @@ public class ChatActivity extends BaseActivity2 implements ChatListener
     {
         if (requestCode == 100) {
             if (resultCode == RESULT_OK && cameraUri != null) {
-                openImagePreview(cameraUri.getPath());
+                openImagePreview(cameraPath);
             }
         } else if (requestCode == 200) {
             if (resultCode == RESULT_OK && data != null) {

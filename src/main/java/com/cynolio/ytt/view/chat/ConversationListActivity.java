@@ -120,8 +120,7 @@ public class ConversationListActivity extends BaseActivity
     TIMValueCallBack<List<TIMUserProfile>> profileCallback = new TIMValueCallBack<List<TIMUserProfile>>() {
         @Override
         public void onError(int code, String msg) {
-            // On error the same peer list is requested again.
-            UserProfileLoader.loadProfiles(peerIds, profileCallback);
+            // On error the rows stay without profiles; the next refresh requests them again.
         }
 
         @Override
@@ -144,9 +143,9 @@ public class ConversationListActivity extends BaseActivity
         ImLoginHelper.login2(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                 // A failed login is retried right away.
+                 // A failed login is tried again the next time the screen resumes.
                  LogUtil.log( "云通讯IM登录失败. code: " + i + " errmsg: " + s);
-                loginIm();
+                dismissLoadingDialog();showToast("系统异常，请稍后重试!");
             }
             @Override
             public void onSuccess() {

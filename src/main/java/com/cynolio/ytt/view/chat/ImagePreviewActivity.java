@@ -154,8 +154,8 @@ public class ImagePreviewActivity extends Activity {
                     }
 
                     ExifInterface exif = new ExifInterface(imagePath);
-                    // Only tags 90 and 180 add a rotation. Any other value leaves the matrix as a
-                    // pure scale.
+                    // Only tags 90, 180 and 270 add a rotation. Any other value leaves the matrix as
+                    // a pure scale.
                     switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                         case ExifInterface.ORIENTATION_NORMAL:
                             break;
@@ -164,6 +164,9 @@ public class ImagePreviewActivity extends Activity {
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
                             m.postRotate(180);
+                            break;
+                        case ExifInterface.ORIENTATION_ROTATE_270:
+                            m.postRotate(270);
                             break;
                     }
                     // The rotation is posted after the scale, so the scale still applies to the

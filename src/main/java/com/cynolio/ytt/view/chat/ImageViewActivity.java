@@ -112,9 +112,12 @@ public class ImageViewActivity extends Activity {
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     m.postRotate(180);
                     break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    m.postRotate(270);
+                    break;
             }
-            // Only ORIENTATION_ROTATE_90 and ORIENTATION_ROTATE_180 change the matrix. Other tags
-            // keep the decoded orientation.
+            // Only ORIENTATION_ROTATE_90, ORIENTATION_ROTATE_180 and ORIENTATION_ROTATE_270 change
+            // the matrix. Other tags keep the decoded orientation.
             b = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), m, true);
         } catch (IOException e) {
         }

@@ -57,11 +57,18 @@ public class VideoActivity extends Activity implements MediaPlayer.OnPreparedLis
     @Override
     protected void onStop() {
         super.onStop();
-        //释放播放器资源
-        if (mediaPlayer != null) {
-            // The player is released whenever the activity stops being visible.
-            mediaPlayer.release();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            // Playback stops while the activity is not visible; the surface made again on return
+            // prepares and starts it again in surfaceCreated.
+            mediaPlayer.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //释放播放器资源
+        mediaPlayer.release();
     }
 
     @Override

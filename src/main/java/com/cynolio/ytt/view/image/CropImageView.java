@@ -13,12 +13,14 @@ import android.widget.ImageView;
 
 /**
  * Shows the image to crop (fitted in the view) with the crop window over it. The user moves the window by
- * dragging inside it and resizes it by dragging its edges; with a fixed aspect ratio (square) only the left
- * and right edges are handles, and the top and bottom follow them, centred.
+ * dragging inside it and resizes it by dragging its edges; with a fixed aspect ratio (square unless
+ * setAspectRatio gives another) only the left and right edges are handles, and the top and bottom follow
+ * them, centred.
  */
 public class CropImageView extends ImageView {
 
-    private static final float ASPECT_RATIO = 1f;
+    /** width / height of the window when its ratio is fixed */
+    private float aspectRatio = 1f;
 
     private static final int GUIDELINES_ON_TOUCH = 1;
     private static final int GUIDELINES_ON = 2;
@@ -51,6 +53,16 @@ public class CropImageView extends ImageView {
 
     public void setFixedAspectRatio(boolean fixedAspectRatio) {
         this.fixedAspectRatio = fixedAspectRatio;
+        initCropWindow();
+    }
+
+    /**
+     * The fixed ratio as width x to height y; without both (0) the window stays square.
+     */
+    public void setAspectRatio(int x, int y) {
+        if (x > 0 && y > 0) {
+            aspectRatio = x / (float) y;
+        }
         initCropWindow();
     }
 
@@ -95,7 +107,7 @@ public class CropImageView extends ImageView {
 
     /**
      * Places the image as the view draws it (fit centre) and the crop window centred on it, as large as the
-     * image allows: the whole image, or the largest square with a fixed ratio.
+     * image allows: the whole image, or the largest window of the fixed ratio.
      */
     private void initCropWindow() {
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) {
@@ -109,8 +121,8 @@ public class CropImageView extends ImageView {
         float width = imageRect.width();
         float height = imageRect.height();
         if (fixedAspectRatio) {
-            width = Math.min(width, height * ASPECT_RATIO);
-            height = EdgeMath.calculateHeight(0, width, ASPECT_RATIO);
+            width = Math.min(width, height * aspectRatio);
+            height = EdgeMath.calculateHeight(0, width, aspectRatio);
         }
         Edge.LEFT.setCoordinate(imageRect.exactCenterX() - width / 2);
         Edge.RIGHT.setCoordinate(imageRect.exactCenterX() + width / 2);
@@ -156,7 +168,7 @@ public class CropImageView extends ImageView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (handler != null) {
-                    handler.adjustVertical(x, y, fixedAspectRatio ? ASPECT_RATIO : 0, imageRect, snapMargin);
+                    handler.adjustVertical(x, y, fixedAspectRatio ? aspectRatio : 0, imageRect, snapMargin);
                 } else if (moving) {
                     moveWindow(x - lastX, y - lastY);
                 }

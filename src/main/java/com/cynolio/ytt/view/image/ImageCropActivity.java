@@ -23,6 +23,7 @@ import com.cynolio.ytt.view.base.BaseActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -167,6 +168,9 @@ public class ImageCropActivity extends BaseActivity {
 
             } catch (IOException ex) {
                 LogUtil.error("CropImage", "Cannot open file: " + outputUri, ex);
+                // Nothing was saved: no result is set, so the caller sees RESULT_CANCELED.
+                finish();
+                return;
             } finally {
                 CropUtil.closeSilently(outputStream);
                 toSaveBitmap.recycle();
@@ -230,7 +234,9 @@ public class ImageCropActivity extends BaseActivity {
                     options.inDither = true;
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     // bitmap
-                    Bitmap bmp = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri), null, options);
+                    InputStream input = contentResolver.openInputStream(imageUri);
+                    Bitmap bmp = BitmapFactory.decodeStream(input, null, options);
+                    CropUtil.closeSilently(input);
                     if (bmp != null) {
                         LogUtil.debug(bmp.getWidth() + "/" + bmp.getHeight());
                     }
@@ -257,7 +263,8 @@ public class ImageCropActivity extends BaseActivity {
 
             }
 
-            // Missing ratio extras read as 0, while fixedAspectRatio defaults to true.
+            // Missing ratio extras read as 0, which keeps the window square, while fixedAspectRatio
+            // defaults to true.
             aspectRatioX = extras.getInt("aspectRatioX");
             aspectRatioY = extras.getInt("aspectRatioY");
             guidelines = extras.getInt("guidelines");
@@ -280,6 +287,7 @@ public class ImageCropActivity extends BaseActivity {
 
             cropImageView = (CropImageView) findViewById(R.id.CropImageView);
             cropImageView.setFixedAspectRatio(fixedAspectRatio);
+            cropImageView.setAspectRatio(aspectRatioX, aspectRatioY);
             cropImageView.setGuidelines(guidelines);
             cropImageView.setImageBitmap(sourceBitmap);
 

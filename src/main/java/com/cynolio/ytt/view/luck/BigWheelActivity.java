@@ -277,6 +277,10 @@ public class BigWheelActivity extends BaseActivity {
         if (mNews != null) {
             mNews.stopMarquee();
         }
+        // A spin still waiting for its result would otherwise run on without end.
+        if (spinAnimator != null) {
+            spinAnimator.cancel();
+        }
         // Callbacks and dialog methods check this flag so that nothing touches views or opens
         // dialogs after the activity is destroyed.
         destroyed = true;
@@ -343,7 +347,7 @@ public class BigWheelActivity extends BaseActivity {
         buyTask.setCallback(true, new ResponseCallback<BuyLuckBean>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
-
+                showToast(errMsg);
             }
 
             @Override
@@ -398,6 +402,7 @@ public class BigWheelActivity extends BaseActivity {
         accountPayTask.setCallback(true, new ResponseCallback<String>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
+                showToast(errMsg);
             }
 
             @Override
@@ -445,9 +450,9 @@ public class BigWheelActivity extends BaseActivity {
             public void onFailure(int errCode, String errMsg) {
                 showToast(errMsg);
                 // Stops the endless spin when the draw fails, since otherwise only animateToResult
-                // would cancel it. The button is left unclickable, because nothing here calls
-                // setClickable(true).
+                // would cancel it, and lets the button start another draw.
                 spinAnimator.cancel();
+                mStartBtn.setClickable(true);
             }
 
             @Override
@@ -478,7 +483,7 @@ public class BigWheelActivity extends BaseActivity {
         }
 
         // One turn from the current angle, repeated without end (-1 = INFINITE) at a linear speed,
-        // until it is cancelled in animateToResult or onFailure.
+        // until it is cancelled in animateToResult, onFailure or onDestroy.
         spinAnimator = ObjectAnimator.ofFloat(view, "rotation", view.getRotation(),
                 360 + view.getRotation());
         spinAnimator.setDuration(500);

@@ -277,8 +277,8 @@ public class IntegralLuckActivity extends BaseActivity {
     }
 
     /**
-     * Success stops spinning and records the target; the running timer pass then walks up to
-     * targetIndex and shows the dialog at its end.
+     * Success stops spinning and records the target; the running timer pass (or the next one, when
+     * the highlight had passed it) then walks up to targetIndex and shows the dialog at its end.
      */
     private void drawPrize() {
         DrawPrizeTask prizeTask = new DrawPrizeTask(this,"0");
@@ -356,6 +356,8 @@ public class IntegralLuckActivity extends BaseActivity {
         if (mNews != null) {
             mNews.stopMarquee();
         }
+        // A spin under way stops restarting its passes, which would otherwise go on without end.
+        spinning = false;
         // Callbacks and the start listener check this flag so nothing updates the UI after
         // destruction.
         destroyed = true;
@@ -367,9 +369,16 @@ public class IntegralLuckActivity extends BaseActivity {
     }
 
     /**
-     * Moves the highlight across the eight slots; while still spinning it restarts with a longer interval.
+     * Moves the highlight across the eight slots; while still spinning, or once spinning stopped after
+     * the highlight had passed the winning slot, it restarts with a longer interval.
      */
     class LuckCountDownTimer extends CountDownTimer {
+        /**
+         * The slot the running highlight last reached in this pass, -1 before it moved; past
+         * targetIndex once spinning stops, the highlight runs on and the next pass walks to it.
+         */
+        private int spunIndex = -1;
+
         public LuckCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
             tickIndex = 0;
@@ -382,14 +391,15 @@ public class IntegralLuckActivity extends BaseActivity {
             // last; at the draw's end it stays lit when it holds the prize.
             ImageView imageView = slotViews.get(7);
             // While spinning, each new pass is 200 ms per tick slower: 100, 300, 500 ms and so on.
-            if (spinning) {
+            if (spinning || spunIndex > targetIndex) {
                 imageView.setBackgroundColor(Color.TRANSPARENT);
                 tickDelay = tickDelay + 200;
                 new LuckCountDownTimer(tickDelay * (10 - 1), tickDelay).start();
             }
             // Only a pass that counted at least eight ticks ends the draw; a pass started
-            // while spinning and that stops spinning halfway still completes first.
-            if (!spinning && tickIndex >= 8) {
+            // while spinning and that stops spinning halfway still completes first, and ends the
+            // draw when the highlight had not yet passed the winning slot.
+            if (!spinning && spunIndex <= targetIndex && tickIndex >= 8) {
                 tvStart.setClickable(true);
                 tvStart.setEnabled(true);
                 if (targetIndex != slotViews.size() - 1) {
@@ -404,13 +414,14 @@ public class IntegralLuckActivity extends BaseActivity {
         @Override
         public void onTick(long millisUntilFinished) {
             Log.i(">>>", "---" + tickIndex);
-            if (spinning) {
+            if (spinning || spunIndex > targetIndex) {
                 if (tickIndex > 0) {
                     slotViews.get(tickIndex - 1).setBackgroundColor(Color.TRANSPARENT);
                 }
                 if (tickIndex < 8) {
                     slotViews.get(tickIndex).setBackgroundResource(R.drawable.icon_jgg_xz);
                 }
+                spunIndex = tickIndex;
             } else {
                 // Once stopped, the highlight advances only up to targetIndex and stays there for
                 // the rest of the pass.

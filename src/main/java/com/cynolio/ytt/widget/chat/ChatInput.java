@@ -111,12 +111,13 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                         updateVoiceButton();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         voicePressed = false;
                         updateVoiceButton();
                         break;
                 }
-                // Consuming the event keeps the gesture on this view so ACTION_UP arrives and
-                // recording stops.
+                // Consuming the event keeps the gesture on this view so ACTION_UP (or ACTION_CANCEL,
+                // when the gesture is taken away) arrives and recording stops.
                 return true;
             }
         });
@@ -212,7 +213,10 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 Activity activity = (Activity) getContext();
                 View view = activity.getCurrentFocus();
                 InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                // With no view holding focus there is no keyboard to hide.
+                if (view != null) {
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                }
                 inputField.clearFocus();
                 break;
             case MORE:

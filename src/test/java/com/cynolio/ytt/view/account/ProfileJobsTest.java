@@ -237,6 +237,17 @@ public class ProfileJobsTest extends AppTestCase {
         int[] size = size(new File(output));
         float expected = 400 - 60 * 600f / view.getWidth();
         assertTrue(Arrays.toString(size), Math.abs(size[0] - size[1]) <= 1 && Math.abs(size[0] - expected) <= 2);
+
+        // a caller that asks for 3:2 is offered the whole 600 x 400 photo
+        final ImageCropActivity wide = start(ImageCropActivity.class, intent.putExtra("aspectRatioX", 3).putExtra("aspectRatioY", 2));
+        click(wide.findViewById(R.id.save));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return wide.isFinishing();
+            }
+        });
+        size = size(new File(output));
+        assertTrue(Arrays.toString(size), Math.abs(size[0] - 600) <= 1 && Math.abs(size[1] - 400) <= 1);
     }
 
     @Test

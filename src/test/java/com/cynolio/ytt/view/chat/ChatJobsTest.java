@@ -3,7 +3,6 @@ package com.cynolio.ytt.view.chat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +13,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -43,16 +47,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 /**
  * Jobs 3-9 of the chat area: the chat with customer service on the IM replacement.
@@ -153,6 +165,20 @@ public class ChatJobsTest extends AppTestCase {
         return file;
     }
 
+    /** A 60 x 40 JPEG photo whose EXIF says the camera was turned by 270 degrees */
+    private static File turnedPhoto() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "turned.jpg");
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_270));
+        exif.saveAttributes();
+        return file;
+    }
+
+    private static Bitmap shownBitmap(Activity activity, int id) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
+    }
+
     /** The request the screen made for a result, answered as the picker would */
     private static Intent answer(Activity activity, Intent data) {
         Intent request = shadowOf(activity).getNextStartedActivity();
@@ -248,6 +274,21 @@ public class ChatJobsTest extends AppTestCase {
         assertEquals(0, sent.getLevel());
         sendPicture(chat, picture, false);
         assertEquals(1, ((TIMImageElem) serviceConversation().getLastMsgs(1).get(0).getElement(0)).getLevel());
+
+        // a photo from the camera, which writes it where the screen tells it to (a storage card in; the
+        // FileProvider's roots of an earlier test dropped)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        click(chat.findViewById(R.id.btn_photo));
+        Intent capture = shadowOf(chat).getNextStartedActivity();
+        OutputStream out = chat.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        out.write(Files.readAllBytes(picture.toPath()));
+        out.close();
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
+        confirm(chat, start(ImagePreviewActivity.class, shadowOf(chat).getNextStartedActivity()));
+        assertEquals(3, count(chat));
     }
 
     @Test
@@ -265,6 +306,14 @@ public class ChatJobsTest extends AppTestCase {
         assertEquals(2, count(chat));
         assertEquals("3''", bubbleText(chat, 1));
         assertFalse(shown(chat, 1, R.id.send_error));
+
+        // a press that the panel loses (a dialog comes up) ends the recording as well
+        View panel = chat.findViewById(R.id.voice_panel);
+        press(panel, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        press(panel, MotionEvent.ACTION_CANCEL);
+        assertEquals(View.GONE, chat.findViewById(R.id.voice_sending).getVisibility());
+        assertEquals("按住说话", ((TextView) panel).getText().toString());
     }
 
     @Test
@@ -379,10 +428,15 @@ public class ChatJobsTest extends AppTestCase {
     @Test
     public void viewAChatImageAndPlayAChatVideo() throws Exception {
         ChatActivity chat = openChat().get();
-        sendPicture(chat, picture(), true);
+        // a photo taken with the camera turned shows upright, in the preview and full screen
+        ImagePreviewActivity preview = preview(chat, turnedPhoto(), true);
+        Bitmap shown = shownBitmap(preview, R.id.image);
+        assertTrue(shown.getWidth() + " x " + shown.getHeight(), shown.getWidth() < shown.getHeight());
+        confirm(chat, preview);
         row(chat, 0).findViewById(R.id.right_bubble).performClick();
         ImageViewActivity image = follow(chat, ImageViewActivity.class);
-        assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
+        assertEquals(40, shownBitmap(image, R.id.image).getWidth());
+        assertEquals(60, shownBitmap(image, R.id.image).getHeight());
         click(image.findViewById(R.id.root));
         assertTrue(image.isFinishing());
 
@@ -397,9 +451,21 @@ public class ChatJobsTest extends AppTestCase {
         assertEquals(2, count(chat));
         assertEquals("[小视频]", bubbleText(chat, 1));
         row(chat, 1).findViewById(R.id.right_bubble).performClick();
-        Intent play = shadowOf(chat).peekNextStartedActivity();
+        Intent play = shadowOf(chat).getNextStartedActivity();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(play.getStringExtra("path")), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        VideoActivity video = follow(chat, VideoActivity.class);
-        assertFalse(video.isFinishing());
+        ActivityController<VideoActivity> video = Robolectric.buildActivity(VideoActivity.class, play).setup();
+        assertFalse(video.get().isFinishing());
+        // the player refuses calls in a wrong state, as a device's does
+        shadowOf(video.get().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        SurfaceView surface = (SurfaceView) video.get().findViewById(R.id.video);
+        video.get().surfaceCreated(surface.getHolder());
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.get().mediaPlayer.isPlaying());
+        // left for the home screen and opened again: its surface comes back and the video plays on
+        video.pause().stop();
+        video.restart().resume();
+        video.get().surfaceCreated(surface.getHolder());
+        ShadowLooper.idleMainLooper();
+        assertTrue(video.get().mediaPlayer.isPlaying());
     }
 }
