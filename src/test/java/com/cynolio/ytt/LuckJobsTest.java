@@ -2,6 +2,7 @@ package com.cynolio.ytt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cynolio.ytt.bean.LuckresultBean;
+import com.cynolio.ytt.http.ResponseCallback;
+import com.cynolio.ytt.http.request.DrawPrizeTask;
 import com.cynolio.ytt.view.MainActivity;
 import com.cynolio.ytt.view.ShareShowActivity;
 import com.cynolio.ytt.view.account.LoginActivity;
@@ -24,6 +29,7 @@ import com.cynolio.ytt.view.home.TaskCenterActivity;
 import com.cynolio.ytt.view.luck.BigWheelActivity;
 import com.cynolio.ytt.view.luck.IntegralLuckActivity;
 import com.cynolio.ytt.view.luck.LuckRecordActivity;
+import com.cynolio.ytt.widget.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +84,11 @@ public class LuckJobsTest extends AppTestCase {
         assertEquals("+5积分", rowText(list, 1, R.id.m_tv_vip_next));
         tapRow(list, 1);
         follow(tasks, DailySignActivity.class);
+
+        // a pull reloads the list and its header closes again
+        ((XListView) list).autoRefresh();
+        settle();
+        assertEquals(0, ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0).getLayoutParams().height);
     }
 
     @Test
@@ -136,6 +147,41 @@ public class LuckJobsTest extends AppTestCase {
         loadMore(list);
         waitFor(rows(list, 12));
         assertEquals("-50", rowText(list, 11, R.id.m_tv_distance));
+
+        // ten more draws make three pages; after a refresh that fails (the session has lapsed) the next page is page 3
+        final int[] drawn = {0};
+        for (int i = 0; i < 10; i++) {
+            DrawPrizeTask draw = new DrawPrizeTask(spending, "0");
+            draw.setCallback(false, new ResponseCallback<LuckresultBean>() {
+                @Override
+                public void onSuccess(LuckresultBean result) {
+                    drawn[0]++;
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    fail(msg);
+                }
+            });
+            draw.execute();
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return drawn[0] == 10;
+            }
+        });
+        ((XListView) list).autoRefresh();
+        waitFor(rows(list, 10));
+        loadMore(list);
+        waitFor(rows(list, 20));
+        server.state().sessions.clear();
+        ((XListView) list).autoRefresh();
+        settle();
+        assertEquals("请先登录", toast());
+        loginAsMember();
+        loadMore(list);
+        waitFor(rows(list, 22));
     }
 
     @Test

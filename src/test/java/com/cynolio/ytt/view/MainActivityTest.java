@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -18,12 +19,17 @@ import android.widget.TextView;
 import com.cynolio.ytt.AppTestCase;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.view.account.LoginActivity;
+import com.cynolio.ytt.widget.XListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
+
+import server.AppServer;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -73,6 +79,41 @@ public class MainActivityTest extends AppTestCase {
         WebView page = (WebView) web.findViewById(R.id.web_view);
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         assertFalse(web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    /**
+     * Opens the activities tab (its three lists made) and the account tab, asks again for home info, message count
+     * and user info (a resume), pulls each activities list and taps the button; the screen goes before the replies.
+     */
+    private static void requestAndLeave(int button) throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main.findViewById(R.id.tab_activity));
+        click(shown(main.getWindow().getDecorView(), "已结束"));
+        click(main.findViewById(R.id.tab_account));
+        controller.pause().resume();
+        for (String tab : new String[]{"OnGoingFragment", "NotBegainFragment", "OverFragment"}) {
+            ((XListView) main.getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.xlistview)).autoRefresh();
+        }
+        main.findViewById(button).performClick();
+        controller.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheScreenIsGoneLeaveItsTabsAlone() throws Exception {
+        loginAsMember();
+        requestAndLeave(R.id.m_rl_tx);
+        // with the server down the failures come late
+        server.stop();
+        requestAndLeave(R.id.m_rl_tx);
+        requestAndLeave(R.id.m_tv_vip_location_shuaxin);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_activity).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.pause().stop().destroy();
+        settle();
+        server = AppServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
     }
 
     @Test

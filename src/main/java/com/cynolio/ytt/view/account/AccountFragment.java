@@ -54,6 +54,10 @@ public class AccountFragment extends BaseFragment {
             public void onSuccess(User user) {
                 YttApplication.getInstance().setUser(user);
                 EventBus.getDefault().post(new StringHolder(""));
+                // The view is gone when the screen was left before the reply.
+                if (getView() == null) {
+                    return;
+                }
                 bindUser(user);
             }
 
@@ -86,6 +90,9 @@ public class AccountFragment extends BaseFragment {
             @Override
             public void onSuccess(CustomerService customerService) {
                 YttApplication.getInstance().setCustomerService(customerService);
+                if (getView() == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id",
                         YttApplication.getInstance().getCustomerService().getImidentifier());
@@ -94,6 +101,9 @@ public class AccountFragment extends BaseFragment {
 
             @Override
             public void onFailure(int status, String message) {
+                if (getView() == null) {
+                    return;
+                }
                 showToast(message);
             }
         });

@@ -85,17 +85,25 @@ public class AccountSecurityActivity extends BaseActivity {
                 mTvQq.getText().toString().trim(),
                 mTvEmail.getText().toString().trim(),
                 mTvWechat.getText().toString().trim());
-        // The new value is already shown before the request runs. So success needs no view update,
-        // and failure only shows a toast and leaves the edited value on screen.
+        // The new value is already shown before the request runs. So success only keeps the values
+        // in the application's user, and failure shows a toast and puts the user's saved values back.
         updateInfoTask.setCallback(true, new ResponseCallback<String>() {
 
             @Override
             public void onSuccess(String result) {
+                User user = YttApplication.getInstance().getUser();
+                user.setQqNum(mTvQq.getText().toString().trim());
+                user.setMail(mTvEmail.getText().toString().trim());
+                user.setWinxinNum(mTvWechat.getText().toString().trim());
             }
 
             @Override
             public void onFailure(int code, String message) {
                 showToast(message);
+                User user = YttApplication.getInstance().getUser();
+                mTvQq.setText(user.getQqNum());
+                mTvEmail.setText(user.getMail());
+                mTvWechat.setText(user.getWinxinNum());
             }
         });
         updateInfoTask.execute();

@@ -163,6 +163,10 @@ public class EditPhoneActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
+                // onDestroy has nulled the timer when the screen was left before the reply.
+                if (countDownTimer == null) {
+                    return;
+                }
                 showToast("验证码获取成功!");
 
                 // 开始倒计时验证

@@ -140,6 +140,10 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String response) {
+                // onDestroy has nulled the timer when the screen was left before the reply.
+                if (countDownTimer == null) {
+                    return;
+                }
                 showToast("验证码获取成功!");
                 // The button stays disabled until onFinish re-enables it, so a new code can only
                 // be requested every 60 seconds.

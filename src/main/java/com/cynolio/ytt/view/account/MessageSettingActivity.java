@@ -59,6 +59,12 @@ public class MessageSettingActivity extends BaseActivity {
         cbVoice.setChecked(messageNotice.isMessageVoice());
         cbShock.setChecked(messageNotice.isMessageShock());
         cbReceiveMessage.setOnCheckedChangeListener(new PushChannelListener());
+        cbNoticeMessageDetail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                YttApplication.getInstance().getMessageNotice().setMeesageDetail(isChecked);
+            }
+        });
         cbVoice.setOnCheckedChangeListener(new VoiceListener());
         cbShock.setOnCheckedChangeListener(new ShockListener());
     }

@@ -96,6 +96,10 @@ public class RegisterActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(String object) {
+				// onDestroy has nulled the timer when the screen was left before the reply.
+				if (countDownTimer == null) {
+					return;
+				}
 				showToast("验证码获取成功!");
 				mTvGetCode.setEnabled(false);
 				countDownTimer.start();

@@ -153,6 +153,7 @@ public class UserInfoActivity extends BaseActivity {
 						showToast("");
 					} else {
 						showLoadingDialog(getResources().getString(R.string.txt_on_wait));
+						uploadRetryCount = 3;
 						BitmapUtils.uploadBitmap(headBitmap, uploadHandler, null, 2);
 					}
 				}

@@ -88,6 +88,9 @@ public class ActivityFragment extends BaseFragment implements ActivityListListen
         task.setCallback(false, new ResponseCallback<ActivityListBean>() {
             @Override
             public void onFailure(int statusCode, String message) {
+                if (getView() == null) {
+                    return;
+                }
                 showToast(message);
 
             }

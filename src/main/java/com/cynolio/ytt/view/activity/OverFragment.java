@@ -42,6 +42,9 @@ public class OverFragment extends BaseFragment {
         task.setCallback(false, new ResponseCallback<ActivityListBean>() {
             @Override
             public void onFailure(int statusCode, String message) {
+                if (getView() == null) {
+                    return;
+                }
                 showToast(message);
             }
 
@@ -54,7 +57,11 @@ public class OverFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Runs on success and on failure alike, so the pull spinner always ends.
+                // Runs on success and on failure alike, so the pull spinner always ends; a view
+                // destroyed before the reply has no spinner left.
+                if (getView() == null) {
+                    return;
+                }
                 xlistview.stopRefresh();
             }
         });

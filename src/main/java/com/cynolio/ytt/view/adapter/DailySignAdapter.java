@@ -1,5 +1,6 @@
 package com.cynolio.ytt.view.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,8 +78,10 @@ public class DailySignAdapter extends InflatingListAdapter {
     private int itemWidth;
     private int spacing;
 
-    protected DailySignAdapter() {
-        super(null);
+    protected DailySignAdapter(Context context, int itemWidth, int spacing) {
+        super(context);
+        this.itemWidth = itemWidth;
+        this.spacing = spacing;
     }
 
     static class ViewHolder {

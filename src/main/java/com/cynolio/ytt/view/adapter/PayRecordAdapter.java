@@ -53,7 +53,8 @@ public class PayRecordAdapter extends InflatingListAdapter<RecordItemBean> {
         viewHolder.receiveNo.setText("订单号:" + recordItemBean.getOldOrdersNo());
 
         // The status code decides the label, colour and which of pay, cancel and delete are shown:
-        // "0" shows pay and cancel, "1" and "4" show delete only, "5" shows none.
+        // "0" shows pay and cancel, "1" and "4" show delete only, "5" shows none; any other code
+        // shows no label and no button.
         String code = recordItemBean.getOrdersStatus();
         if (TextUtils.equals(code, "0")) {
             viewHolder.messageState.setText("待支付");
@@ -80,6 +81,11 @@ public class PayRecordAdapter extends InflatingListAdapter<RecordItemBean> {
             viewHolder.messageState.setText("已关闭");
             viewHolder.messageState.setTextColor(Color.parseColor("#666666"));
 
+            viewHolder.mButDelete.setVisibility(View.GONE);//删除
+            viewHolder.mButPay.setVisibility(View.GONE);//支付
+            viewHolder.mButCancel.setVisibility(View.GONE);//取消
+        } else {
+            viewHolder.messageState.setText("");
             viewHolder.mButDelete.setVisibility(View.GONE);//删除
             viewHolder.mButPay.setVisibility(View.GONE);//支付
             viewHolder.mButCancel.setVisibility(View.GONE);//取消

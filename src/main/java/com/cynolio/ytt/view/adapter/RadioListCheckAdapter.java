@@ -64,9 +64,10 @@ public class RadioListCheckAdapter extends InflatingListAdapter<KeyValue> {
     }
 
     /**
-     * Unlike a tap, this adds to the map without clearing it, so earlier checked ids stay checked.
+     * Like a tap, this clears the map first, so only this id stays checked.
      */
     public void setCheckedId(String id) {
+        checkedMap.clear();
         checkedMap.put(id, true);
         RadioListCheckAdapter.this.notifyDataSetChanged();
     }

@@ -393,12 +393,18 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(HomeInfoBean data) {
+                if (getView() == null) {
+                    return;
+                }
                 showHomeInfo(data);
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (getView() == null) {
+                    return;
+                }
                 mSvContent.onRefreshComplete();
             }
         });
@@ -419,6 +425,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSuccess(MessageNumBean data) {
                 YttApplication.getInstance().setMessageNum(data);
+                if (getView() == null) {
+                    return;
+                }
                 if (data.getNum() > 0) {
                     mActionBar.showMessageDot();
                 } else {
@@ -438,6 +447,9 @@ public class HomeFragment extends BaseFragment {
         homeShopTask.setCallback(true, new ResponseCallback<HomeShopBean>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (getView() == null) {
+                    return;
+                }
                 showToast(errorMsg);
             }
 
@@ -511,7 +523,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Unregistering here pairs with registering in onCreateView. A network callback that finishes
-     * after this point can still touch views that are now null.
+     * after this point finds getView() null and leaves the views, now null, alone.
      */
     @Override
     public void onDestroyView() {

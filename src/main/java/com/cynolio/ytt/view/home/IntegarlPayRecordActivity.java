@@ -158,8 +158,7 @@ public class IntegarlPayRecordActivity extends BaseActivity implements AdapterVi
             @Override
             public void onRefresh() {
                 // A refresh always restarts from page 1, whatever page was reached before.
-                pageNumber = 1;
-                loadRecords(XListRefreshType.ON_PULL_REFRESH, pageNumber);
+                loadRecords(XListRefreshType.ON_PULL_REFRESH, 1);
             }
 
             @Override

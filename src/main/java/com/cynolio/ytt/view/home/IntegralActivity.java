@@ -182,9 +182,8 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
         xlistview.setXListViewListener(new XListView.XListViewListener() {
             @Override
             public void onRefresh() {
-                // Refresh resets paging so the list is rebuilt from the first page.
-                pageNumber = 1;
-                loadRecords(XListRefreshType.ON_PULL_REFRESH, pageNumber);
+                // Refresh rebuilds the list from the first page; the page counter follows the reply.
+                loadRecords(XListRefreshType.ON_PULL_REFRESH, 1);
             }
 
             @Override

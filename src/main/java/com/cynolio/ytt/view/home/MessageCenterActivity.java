@@ -99,6 +99,7 @@ public class MessageCenterActivity extends BaseActivity2 implements AdapterView.
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
+                showToast(errorMessage);
             }
 
             @Override

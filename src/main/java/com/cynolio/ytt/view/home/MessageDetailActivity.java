@@ -119,8 +119,7 @@ public class MessageDetailActivity extends BaseActivity implements AdapterView.O
             @Override
             public void onRefresh() {
                 // 刷新。
-                MessageDetailActivity.this.pageNumber = 1;
-                loadMessages(XListRefreshType.ON_PULL_REFRESH, messageBean.getId(), MessageDetailActivity.this.pageNumber);
+                loadMessages(XListRefreshType.ON_PULL_REFRESH, messageBean.getId(), 1);
             }
 
             @Override

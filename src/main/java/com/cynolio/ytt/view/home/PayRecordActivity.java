@@ -131,7 +131,7 @@ public class PayRecordActivity extends BaseActivity implements AdapterView.OnIte
 		task.setCallback(true, new ResponseCallback<String>() {
 			@Override
 			public void onFailure(int errorType, String msg) {
-
+				showToast(msg);
 			}
 
 			@Override
@@ -167,9 +167,8 @@ public class PayRecordActivity extends BaseActivity implements AdapterView.OnIte
 				showToast("支付成功");
 				// After a payment the list restarts from page 1, so the paid order's new state
 				// replaces the old rows.
-				pageNumber = 1;
 				// 重新加载订单信息
-				loadRecords(XListRefreshType.ON_PULL_REFRESH, pageNumber);
+				loadRecords(XListRefreshType.ON_PULL_REFRESH, 1);
 			}
 
 			@Override
@@ -190,7 +189,7 @@ public class PayRecordActivity extends BaseActivity implements AdapterView.OnIte
 		task.setCallback(true, new ResponseCallback<String>() {
 			@Override
 			public void onFailure(int errorType, String msg) {
-				
+				showToast(msg);
 			}
 			
 			@Override
@@ -286,8 +285,7 @@ public class PayRecordActivity extends BaseActivity implements AdapterView.OnIte
 		xlistview.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
-				pageNumber = 1;
-				loadRecords(XListRefreshType.ON_PULL_REFRESH, pageNumber);
+				loadRecords(XListRefreshType.ON_PULL_REFRESH, 1);
 			}
 
 			@Override

@@ -138,7 +138,7 @@ public class ReChargeRecordActivity extends BaseActivity implements AdapterView.
 		task.setCallback(true, new ResponseCallback<String>() {
 			@Override
 			public void onFailure(int errorType, String msg) {
-
+				showToast(msg);
 			}
 
 			@Override
@@ -206,7 +206,7 @@ public class ReChargeRecordActivity extends BaseActivity implements AdapterView.
 		task.setCallback(true, new ResponseCallback<String>() {
 			@Override
 			public void onFailure(int errorType, String msg) {
-
+				showToast(msg);
 			}
 
 			@Override
@@ -261,8 +261,7 @@ public class ReChargeRecordActivity extends BaseActivity implements AdapterView.
 		xlistview.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
-				pageNumber = 1;
-				loadRecords(XListRefreshType.ON_PULL_REFRESH, pageNumber);
+				loadRecords(XListRefreshType.ON_PULL_REFRESH, 1);
 			}
 
 			@Override

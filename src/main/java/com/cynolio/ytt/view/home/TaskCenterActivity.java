@@ -201,6 +201,7 @@ public class TaskCenterActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                xlistview.stopRefresh();
             }
         });
         task.execute();

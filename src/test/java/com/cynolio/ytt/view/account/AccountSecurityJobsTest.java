@@ -1,10 +1,12 @@
 package com.cynolio.ytt.view.account;
 
+import static com.cynolio.ytt.view.account.SignInJobsTest.requestCodeAndLeave;
 import static com.cynolio.ytt.view.account.SignInJobsTest.tap;
 import static com.cynolio.ytt.view.account.SignInJobsTest.type;
 import static com.cynolio.ytt.view.account.SignInJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,7 @@ import com.tencent.TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -65,6 +68,15 @@ public class AccountSecurityJobsTest extends AppTestCase {
                 shadowOf(child).getResultIntent());
     }
 
+    private static void editWeChat(Activity security, String value) throws Exception {
+        tap(security, R.id.m_tv_wechat);
+        InputLableActivity input = follow(security, InputLableActivity.class);
+        type(input, R.id.m_et_content, value);
+        tap(input, R.id.action_bar_right_text);
+        returnTo(security, input);
+        settle();
+    }
+
     @Test
     public void editQqWeChatAndEmail() throws Exception {
         AccountSecurityActivity security = start(AccountSecurityActivity.class);
@@ -97,10 +109,27 @@ public class AccountSecurityJobsTest extends AppTestCase {
         assertEquals("20002", member.qqNum);
         assertEquals("zhangsan", member.winxinNum);
         assertEquals("小张", member.nickName);
+
+        // a change the server refuses goes back off the screen, so the same value again is sent again
+        server.state().sessions.clear();
+        editWeChat(security, "lisi");
+        assertEquals("请先登录", toast());
+        assertEquals("zhangsan", text(security, R.id.m_tv_wechat));
+        loginAsMember();
+        editWeChat(security, "lisi");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "lisi".equals(member.winxinNum);
+            }
+        });
+        assertEquals("20002", text(security, R.id.m_tv_qq));
     }
 
     @Test
     public void changeTheBoundPhoneWithACodeSentToTheOldPhone() throws Exception {
+        requestCodeAndLeave(Robolectric.buildActivity(EditPhoneActivity.class).setup(), R.id.m_et_phone_old, MEMBER_PHONE);
+        assertNotNull(server.state().smsCodes.get(MEMBER_PHONE));
         AccountSecurityActivity security = start(AccountSecurityActivity.class);
         tap(security, R.id.m_tv_phone);
         EditPhoneActivity edit = follow(security, EditPhoneActivity.class);
@@ -149,7 +178,9 @@ public class AccountSecurityJobsTest extends AppTestCase {
         toggle(messages, R.id.cb_voice);
         toggle(messages, R.id.cb_shock);
         toggle(messages, R.id.cb_voice);
+        toggle(messages, R.id.cb_notice_message_detail);
         MessageNotice notice = YttApplication.getInstance().getMessageNotice();
+        assertTrue(notice.isMeesageDetail());
         assertTrue(notice.isMessageNew());
         assertFalse(notice.isMessageVoice());
         assertTrue(notice.isMessageShock());
@@ -160,6 +191,7 @@ public class AccountSecurityJobsTest extends AppTestCase {
         assertTrue(((CheckBox) messages.findViewById(R.id.cb_receive_message)).isChecked());
         assertFalse(((CheckBox) messages.findViewById(R.id.cb_voice)).isChecked());
         assertTrue(((CheckBox) messages.findViewById(R.id.cb_shock)).isChecked());
+        assertTrue(((CheckBox) messages.findViewById(R.id.cb_notice_message_detail)).isChecked());
         toggle(messages, R.id.cb_receive_message);
         assertFalse(notice.isMessageNew());
     }

@@ -13,8 +13,12 @@ import com.cynolio.ytt.R;
 import com.cynolio.ytt.YttApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import server.Account;
 
@@ -60,6 +64,24 @@ public class SignInJobsTest extends AppTestCase {
         waitForToast("验证码获取成功!");
         assertFalse(activity.findViewById(R.id.m_tv_get_code).isEnabled());
         return server.state().smsCodes.get(phone);
+    }
+
+    /**
+     * Taps "get code" and leaves the screen before the server answers.
+     */
+    static void requestCodeAndLeave(ActivityController<? extends Activity> screen, int phoneField, String phone) throws Exception {
+        type(screen.get(), phoneField, phone);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.get().findViewById(R.id.m_tv_get_code).performClick();
+        screen.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
+    public void aCodeThatArrivesAfterTheScreenIsLeftIsNoCrash() throws Exception {
+        requestCodeAndLeave(Robolectric.buildActivity(RegisterActivity.class).setup(), R.id.m_et_account, NEW_PHONE);
+        requestCodeAndLeave(Robolectric.buildActivity(ForgetPwdActivity.class).setup(), R.id.m_et_phone, MEMBER_PHONE);
+        assertTrue(server.state().smsCodes.containsKey(NEW_PHONE) && server.state().smsCodes.containsKey(MEMBER_PHONE));
     }
 
     @Test

@@ -197,6 +197,7 @@ public class MoneyJobsTest extends AppTestCase {
     @Test
     public void consumptionRecordsPageByPagePayCancelDelete() throws Exception {
         loginAsMember();
+        order("YTT20240320150800021").ordersStatus = 3;
         PayRecordActivity records = start(PayRecordActivity.class);
         XListView list = (XListView) records.findViewById(R.id.xlistview);
         waitForRows(list, 10);
@@ -204,6 +205,12 @@ public class MoneyJobsTest extends AppTestCase {
         assertEquals("特权会员×2", text(first, R.id.message_title));
         assertEquals("待支付", text(first, R.id.message_state));
         assertEquals("¥25.00", text(first, R.id.message_sfk_money));
+        // the pending row's view shown again for the order in state 3 keeps neither its label nor its buttons
+        View reused = rows(list).getView(2, row(list, 0), list);
+        assertEquals("YTT20240320150800021", orderNo(reused));
+        assertEquals("", text(reused, R.id.message_state));
+        assertEquals(View.GONE, reused.findViewById(R.id.m_but_pay).getVisibility());
+        assertEquals(View.GONE, reused.findViewById(R.id.m_but_cancel).getVisibility());
         // the footer loads page 2 (11 consumption orders in the seed data), then hides
         TextView more = more(list);
         assertEquals("查看更多", more.getText().toString());
