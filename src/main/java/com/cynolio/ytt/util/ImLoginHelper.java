@@ -7,7 +7,7 @@ import com.tencent.TIMUser;
 public class ImLoginHelper {
 	private static int retryCount = 3;
 
-	public static void login3(final String id, final String userSig) {
+	public static void login(final String id, final String userSig) {
 
 		LogUtil.debug("id:" + id);
 		TIMUser user = new TIMUser();
@@ -23,7 +23,7 @@ public class ImLoginHelper {
 					public void onError(int code, String errmsg) {
 						LogUtil.debug("云通讯IM登录失败. code: " + code + " errmsg: " + errmsg);
 						if (retryCount > 0) {
-							login3(id, userSig);
+							login(id, userSig);
 							retryCount--;
 						} else {
 							retryCount = 3;
@@ -39,7 +39,7 @@ public class ImLoginHelper {
 				});
 	}
 
-	public static void login2(String id, String userSig, TIMCallBack callBack) {
+	public static void login(String id, String userSig, TIMCallBack callBack) {
 		// 发起IM的登录请求
 		TIMUser user = new TIMUser();
 		user.setAccountType(String.valueOf(13702));

@@ -149,7 +149,7 @@ public class ChatActivity extends BaseActivity2 implements ChatListener
      */
     private void loginIm() {
         this.showLoadingDialog(getResources().getString(R.string.txt_on_waiting));
-        ImLoginHelper.login2(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
+        ImLoginHelper.login(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
                 LogUtil.log( "云通讯IM登录失败. code: " + i + " errmsg: " + s);

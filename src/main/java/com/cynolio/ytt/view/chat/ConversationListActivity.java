@@ -140,7 +140,7 @@ public class ConversationListActivity extends BaseActivity
 
     private void loginIm() {
         this.showLoadingDialog(getResources().getString(R.string.txt_on_waiting));
-        ImLoginHelper.login2(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
+        ImLoginHelper.login(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
                  // A failed login is tried again the next time the screen resumes.

@@ -198,7 +198,7 @@ public class AccountSecurityJobsTest extends AppTestCase {
 
     @Test
     public void logOut() throws Exception {
-        ImLoginHelper.login3("user10001", "sig-user10001");
+        ImLoginHelper.login("user10001", "sig-user10001");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "user10001".equals(TIMManager.getInstance().getLoginUser());

@@ -86,7 +86,7 @@ public class ChatJobsTest extends AppTestCase {
      */
     @Before
     public void freshIm() throws Exception {
-        ImLoginHelper.login2("user10001", "sig-user10001", NO_CALLBACK);
+        ImLoginHelper.login("user10001", "sig-user10001", NO_CALLBACK);
         settle();
         for (TIMConversation c : TIMManager.getInstance().getConversionList()) {
             TIMManager.getInstance().deleteConversationAndLocalMsgs(c.getType(), c.getPeer());
@@ -366,7 +366,7 @@ public class ChatJobsTest extends AppTestCase {
         assertTrue(shown(chat, 2, R.id.send_error));
         items = longPress(chat, list(chat), 2);
         assertEquals("[复制, 删除, 重新发送]", items.toString());
-        ImLoginHelper.login2("user10001", "sig-user10001", NO_CALLBACK);
+        ImLoginHelper.login("user10001", "sig-user10001", NO_CALLBACK);
         settle();
         choose(items, "重新发送");
         assertEquals(3, count(chat));
