@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(List<VersionInfo> versions) {
                 if (versions != null && !versions.isEmpty()
-                        && versions.get(0).getVersionCode() > YttApplication.getInstance().getPackageInfo2().versionCode) {
+                        && versions.get(0).getVersionCode() > YttApplication.getInstance().getPackageInfo().versionCode) {
                     offerUpdate(versions.get(0));
                 }
             }

@@ -47,7 +47,7 @@ public class BaseActivity2 extends FragmentActivity {
                 }
                 try {
                     AppOpsManager opsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-                    int op = opsManager.checkOp(permission, YttApplication.getInstance().getPackageInfo2().applicationInfo.uid, getPackageName());
+                    int op = opsManager.checkOp(permission, YttApplication.getInstance().getPackageInfo().applicationInfo.uid, getPackageName());
                     if (op == AppOpsManager.MODE_IGNORED) {
                         if (deniedRunnable != null) {
                             deniedRunnable.run();
