@@ -37,20 +37,20 @@ public class DownloadTask extends AsyncTask<Object, Object, Object> {
 				 		while ((ch = is.read(buffer)) > 0) {
 							fos.write(buffer, 0, ch);
 						    count += ch;	
-						    Message msg1 = handler.obtainMessage();
-						    msg1.what = findex;
+						    Message msg = handler.obtainMessage();
+						    msg.what = findex;
 						    if(length==-1){
-						    	msg1.arg1 = 5;
+						    	msg.arg1 = 5;
 						    }else{
-						    	msg1.arg1 = (int)(count*100/length);
+						    	msg.arg1 = (int)(count*100/length);
 						    }
-						    handler.sendMessage(msg1);						    
+						    handler.sendMessage(msg);						    
 						}
 				 		if(length==-1){
-				 			Message msg1 = handler.obtainMessage();
-					    	msg1.what = findex;
-					    	msg1.arg1 = 100;
-					    	handler.sendMessage(msg1);
+				 			Message msg = handler.obtainMessage();
+					    	msg.what = findex;
+					    	msg.arg1 = 100;
+					    	handler.sendMessage(msg);
 				 		}
 					}else{
 						Log.d("timeout", "连接超时");
@@ -61,15 +61,15 @@ public class DownloadTask extends AsyncTask<Object, Object, Object> {
 			 		
 			 	}catch (IOException e) {
 			 		e.printStackTrace();
-			 		Message msg1 = handler.obtainMessage();
-			 		msg1.what = eindex;
-			 		handler.sendMessage(msg1);
+			 		Message msg = handler.obtainMessage();
+			 		msg.what = eindex;
+			 		handler.sendMessage(msg);
 			 	}
 				} catch (MalformedURLException e1) {
 				e1.printStackTrace();
-				Message msg1 = handler.obtainMessage();
-		 		msg1.what = eindex;
-		 		handler.sendMessage(msg1);
+				Message msg = handler.obtainMessage();
+		 		msg.what = eindex;
+		 		handler.sendMessage(msg);
 			}
 			
 			
