@@ -308,13 +308,11 @@ public class BitmapUtils {
 	public static Bitmap scaleToWidth(Bitmap bp, int w) {
 		int bpWidth = bp.getWidth();
 		int bpHeight = bp.getHeight();
-		if (bpWidth == w || bpWidth== w) {
+		if (bpWidth == w) {
 			return bp;
 		}
-		int width = w;
-		int heint = (int) ((double) bpHeight / bpWidth * w);
-		Bitmap bp2 = Bitmap.createScaledBitmap(bp, width,heint, true);
-		return bp2;
+		int height = (int) ((double) bpHeight / bpWidth * w);
+		return Bitmap.createScaledBitmap(bp, w, height, true);
 	}
 
 	public static byte[] toPngBytes(Bitmap bitmap) {
