@@ -42,13 +42,13 @@ public class FileMessage extends ChatMessage {
     public void renderInto(ChatMessageAdapter.MessageViewHolder holder, Context context) {
         clearView(holder);
         // Assumes element 0 is a file element; any other type fails the cast.
-        TIMFileElem e = (TIMFileElem) message.getElement(0);
+        TIMFileElem elem = (TIMFileElem) message.getElement(0);
         // Builds the view from the application context, not the passed context.
         TextView textView = new TextView(YttApplication.getInstance().getApplicationContext() );
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
         // text color depends on which side the message is shown
         textView.setTextColor(YttApplication.getInstance().getApplicationContext().getResources().getColor(isSelf() ? R.color.white : R.color.black));
-        textView.setText(e.getFileName());
+        textView.setText(elem.getFileName());
         getBubbleView(holder).addView(textView);
         showStatus(holder);
     }
