@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.cynolio.ytt.R;
 import com.cynolio.ytt.YttApplication;
 import com.cynolio.ytt.util.LogUtil;
-import com.cynolio.ytt.view.base.BaseActivity2;
+import com.cynolio.ytt.view.base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -68,8 +68,8 @@ public abstract class AbstractHttpTask {
         final String url = context.getString(R.string.server_url) + getUrl();
         final String form = encodeParams();
         final String token = YttApplication.getInstance().getToken();
-        if (showLoading && context instanceof BaseActivity2) {
-            ((BaseActivity2) context).showLoadingDialog(null);
+        if (showLoading && context instanceof BaseActivity) {
+            ((BaseActivity) context).showLoadingDialog(null);
         }
         EXECUTOR.execute(new Runnable() {
             @Override
@@ -161,8 +161,8 @@ public abstract class AbstractHttpTask {
 
     @SuppressWarnings("unchecked")
     private void deliver(Object[] outcome) {
-        if (showLoading && context instanceof BaseActivity2) {
-            ((BaseActivity2) context).dismissLoadingDialog();
+        if (showLoading && context instanceof BaseActivity) {
+            ((BaseActivity) context).dismissLoadingDialog();
         }
         if (callback == null) {
             return;

@@ -45,7 +45,7 @@ import com.cynolio.ytt.util.chat.VoicePlayer;
 import com.cynolio.ytt.util.chat.VoiceRecorder;
 import com.cynolio.ytt.util.chat.event.ChatRefreshNotifier;
 import com.cynolio.ytt.view.adapter.chat.ChatMessageAdapter;
-import com.cynolio.ytt.view.base.BaseActivity2;
+import com.cynolio.ytt.view.base.BaseActivity;
 import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 import com.cynolio.ytt.widget.chat.ChatInput;
 import com.cynolio.ytt.widget.chat.ChatListener;
@@ -69,7 +69,7 @@ import java.util.List;
  * happens after IM login succeeds or when the IM user already matches the app user. Until then
  * chatSession, chatInput and messageAdapter are null.
  */
-public class ChatActivity extends BaseActivity2 implements ChatListener
+public class ChatActivity extends BaseActivity implements ChatListener
 {
     private String peerId;
     private String peerNickname;

@@ -19,13 +19,13 @@ import com.cynolio.ytt.http.request.MessageCenterTask;
 import com.cynolio.ytt.http.request.MessageReadTask;
 import com.cynolio.ytt.util.ActivityUtils;
 import com.cynolio.ytt.view.adapter.MessageListAdapter;
-import com.cynolio.ytt.view.base.BaseActivity2;
+import com.cynolio.ytt.view.base.BaseActivity;
 import com.cynolio.ytt.view.chat.ChatActivity;
 import com.cynolio.ytt.widget.XListView;
 import com.cynolio.ytt.widget.dialog.ConfirmDialog;
 import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
-public class MessageCenterActivity extends BaseActivity2 implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+public class MessageCenterActivity extends BaseActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
     @Bind(R.id.m_action_bar)
     CommonActionBar mActionBar;
