@@ -263,7 +263,7 @@ public class WebActivity extends BaseActivity {
                 }
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView,
                                              ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {

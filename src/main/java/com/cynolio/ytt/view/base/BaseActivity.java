@@ -39,9 +39,9 @@ public class BaseActivity extends FragmentActivity {
         if (deniedRunnable != null) {
             deniedCallbacks.put(requestCode, deniedRunnable);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             for (int i = 0; i < permissions.length; i++) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                         LogUtil.info("弹出对话框接收权限");
                         ActivityCompat.requestPermissions(this, permissions, requestCode);
@@ -74,7 +74,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void showToast(String msg) {
         if (toast != null) {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 toast.cancel();
             }
         } else {

@@ -19,7 +19,7 @@ public class BaseFragment extends Fragment {
 
     public void showToast(String msg) {
         if (toast != null) {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 toast.cancel();
             }
         } else {
