@@ -95,7 +95,7 @@ public class ShareShowActivity extends BaseActivity implements Handler.Callback,
         shareGrid = (GridView) findViewById(R.id.gdv_share);
     }
 
-    private void shareTo2(String platformName) {
+    private void shareTo(String platformName) {
         OneKeyShareParams oksp = new OneKeyShareParams();
         LogUtil.debug("shareTo():", platformName + "");
         // 标题
@@ -170,8 +170,8 @@ public class ShareShowActivity extends BaseActivity implements Handler.Callback,
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LogUtil.debug("onItemClick position：" + position);
-                Share share = (Share) shareAdapter.getItems().get(position);
-                shareTo2(share.getPlatformName());
+                Share share = shareAdapter.getItems().get(position);
+                shareTo(share.getPlatformName());
             }
         });
     }
