@@ -172,7 +172,7 @@ public class WebActivity extends BaseActivity {
             mActionBar.setRightText(R.string.close, this.getResources().getColor(R.color.color_8a8a8a),
                     new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             WebActivity.this.finish();
                         }
                     });
