@@ -241,7 +241,7 @@ public class FeedbackActivity extends BaseActivity {
     @OnItemClick(R.id.m_gridView)
     void onItemClick(int position) {
         //判断是否为添加
-        if (((UploadFile) imageAdapter.getItems().get(position)).getFile().getPath().equals(addButtonFile.getFile().getPath())) {
+        if (imageAdapter.getItems().get(position).getFile().getPath().equals(addButtonFile.getFile().getPath())) {
             pickImage(10);
         }
     }
