@@ -76,7 +76,7 @@ public class RadioListCheckActivity extends BaseActivity {
         KeyValue checkedItem = adapter.getCheckedItem();
         Bundle bundle = new Bundle();
         bundle.putSerializable("object", checkedItem);
-        ActivityUtils.finishWithResult(this, -1, bundle);
+        ActivityUtils.finishWithResult(this, RESULT_OK, bundle);
     }
 
     @Override
