@@ -143,11 +143,11 @@ public class MessageSettingActivity extends BaseActivity {
                 pushService = PushServiceFactory.getCloudPushService();
                 pushService.turnOnPushChannel(new CommonCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String response) {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String errorCode, String errorMessage) {
                     }
                 });
             } else {
@@ -155,11 +155,11 @@ public class MessageSettingActivity extends BaseActivity {
                 pushService = PushServiceFactory.getCloudPushService();
                 pushService.turnOffPushChannel(new CommonCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String response) {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
+                    public void onFailed(String errorCode, String errorMessage) {
                     }
                 });
             }
