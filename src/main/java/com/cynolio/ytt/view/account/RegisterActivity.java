@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(String object) {
+			public void onSuccess(String result) {
 				// onDestroy has nulled the timer when the screen was left before the reply.
 				if (countDownTimer == null) {
 					return;
@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(String object) {
+			public void onSuccess(String result) {
 				showToast("");
 				ActivityUtils.startActivity(RegisterActivity.this, LoginActivity.class, true);
 			}
