@@ -125,7 +125,7 @@ public class UserInfoActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(String object) {
+			public void onSuccess(String result) {
 
 			}
 		});
@@ -169,9 +169,9 @@ public class UserInfoActivity extends BaseActivity {
 				}
 			} else if (requestCode == 4) {
 				if (data != null) {
-					String name = data.getStringExtra("content");
-					if (!name.equals(mTvArea.getText().toString().trim())) {
-						mTvArea.setText(name);
+					String area = data.getStringExtra("content");
+					if (!area.equals(mTvArea.getText().toString().trim())) {
+						mTvArea.setText(area);
 						updateUserInfo();
 					}
 				}
