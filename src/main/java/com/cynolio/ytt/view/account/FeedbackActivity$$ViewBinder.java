@@ -2,14 +2,11 @@ package com.cynolio.ytt.view.account;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cynolio.ytt.R;
-import com.cynolio.ytt.widget.MyGridView;
-import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 /**
  * Wires the views and click handlers of FeedbackActivity by resource id. findRequiredView throws
@@ -20,13 +17,13 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.m_action_bar, "field 'mActionBar'");
-    target.mActionBar = (CommonActionBar) finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
+    target.mActionBar = finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
     view = finder.findRequiredView(source, R.id.m_et_content, "field 'mEtContent'");
-    target.mEtContent = (EditText) finder.castView(view, R.id.m_et_content, "field 'mEtContent'");
+    target.mEtContent = finder.castView(view, R.id.m_et_content, "field 'mEtContent'");
     // The grid is both bound as a field and given the item click listener, so its id must stay the
     // same in both places.
     view = finder.findRequiredView(source, R.id.m_gridView, "field 'mGridView' and method 'onItemClick'");
-    target.mGridView = (MyGridView) finder.castView(view, R.id.m_gridView, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.m_gridView, "field 'mGridView'");
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override
@@ -40,11 +37,11 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
         }
       });
     view = finder.findRequiredView(source, R.id.m_et_qq, "field 'mEtQq'");
-    target.mEtQq = (EditText) finder.castView(view, R.id.m_et_qq, "field 'mEtQq'");
+    target.mEtQq = finder.castView(view, R.id.m_et_qq, "field 'mEtQq'");
     view = finder.findRequiredView(source, R.id.m_et_email, "field 'mEtEmail'");
-    target.mEtEmail = (EditText) finder.castView(view, R.id.m_et_email, "field 'mEtEmail'");
+    target.mEtEmail = finder.castView(view, R.id.m_et_email, "field 'mEtEmail'");
     view = finder.findRequiredView(source, R.id.m_et_phone, "field 'mEtPhone'");
-    target.mEtPhone = (EditText) finder.castView(view, R.id.m_et_phone, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.m_et_phone, "field 'mEtPhone'");
     view = finder.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

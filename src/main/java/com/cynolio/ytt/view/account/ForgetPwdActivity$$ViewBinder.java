@@ -1,14 +1,11 @@
 package com.cynolio.ytt.view.account;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cynolio.ytt.R;
-import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 /**
  * Binds ForgetPwdActivity views by id. The get-code view is both a field and a click target.
@@ -18,11 +15,11 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.m_action_bar, "field 'mActionBar'");
-    target.mActionBar = (CommonActionBar) finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
+    target.mActionBar = finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
     view = finder.findRequiredView(source, R.id.m_et_phone, "field 'mEtPhone'");
-    target.mEtPhone = (EditText) finder.castView(view, R.id.m_et_phone, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.m_et_phone, "field 'mEtPhone'");
     view = finder.findRequiredView(source, R.id.m_tv_get_code, "field 'mTvGetCode' and method 'onMTvGetCodeClicked'");
-    target.mTvGetCode = (TextView) finder.castView(view, R.id.m_tv_get_code, "field 'mTvGetCode'");
+    target.mTvGetCode = finder.castView(view, R.id.m_tv_get_code, "field 'mTvGetCode'");
     // Debounced clicks stack with isFastClick in the activity, so quick repeat taps are dropped
     // twice over.
     view.setOnClickListener(
@@ -35,11 +32,11 @@ public class ForgetPwdActivity$$ViewBinder<T extends ForgetPwdActivity> implemen
         }
       });
     view = finder.findRequiredView(source, R.id.m_et_code, "field 'mEtCode'");
-    target.mEtCode = (EditText) finder.castView(view, R.id.m_et_code, "field 'mEtCode'");
+    target.mEtCode = finder.castView(view, R.id.m_et_code, "field 'mEtCode'");
     view = finder.findRequiredView(source, R.id.m_et_pwd_again, "field 'mEtPwdAgain'");
-    target.mEtPwdAgain = (EditText) finder.castView(view, R.id.m_et_pwd_again, "field 'mEtPwdAgain'");
+    target.mEtPwdAgain = finder.castView(view, R.id.m_et_pwd_again, "field 'mEtPwdAgain'");
     view = finder.findRequiredView(source, R.id.m_et_pwd_new, "field 'mEtPwdNew'");
-    target.mEtPwdNew = (EditText) finder.castView(view, R.id.m_et_pwd_new, "field 'mEtPwdNew'");
+    target.mEtPwdNew = finder.castView(view, R.id.m_et_pwd_new, "field 'mEtPwdNew'");
     // The phone-loss text has only a click handler, no field, so unbind does not clear it.
     view = finder.findRequiredView(source, R.id.tv_phone_loss, "method 'onTvPhoneLossClicked'");
     view.setOnClickListener(

@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cynolio.ytt.R;
-import com.cynolio.ytt.widget.ClearEditText;
-import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 /**
  * Binds the two views of InputLableActivity. It has no click listeners, since the buttons are set
@@ -17,9 +15,9 @@ public class InputLableActivity$$ViewBinder<T extends InputLableActivity> implem
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.m_action_bar, "field 'mActionBar'");
-    target.mActionBar = (CommonActionBar) finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
+    target.mActionBar = finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
     view = finder.findRequiredView(source, R.id.m_et_content, "field 'mEtContent'");
-    target.mEtContent = (ClearEditText) finder.castView(view, R.id.m_et_content, "field 'mEtContent'");
+    target.mEtContent = finder.castView(view, R.id.m_et_content, "field 'mEtContent'");
   }
 
   @Override
