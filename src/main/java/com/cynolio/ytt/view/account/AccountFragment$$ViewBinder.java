@@ -1,103 +1,100 @@
 package com.cynolio.ytt.view.account;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cynolio.ytt.R;
-import com.cynolio.ytt.widget.CircleImageView;
 
 public class AccountFragment$$ViewBinder<T extends AccountFragment>
         implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.mVTx = (View) finder.findRequiredView(source, R.id.m_v_tx,
+        target.mVTx = finder.findRequiredView(source, R.id.m_v_tx,
                 "");
-        target.mIvHead = (CircleImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.m_iv_head,
+        target.mIvHead = finder.castView(
+                finder.findRequiredView(source, R.id.m_iv_head,
                         "field 'mIvHead'"), R.id.m_iv_head,
                 "field 'mIvHead'");
-        target.mTvName = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.m_tv_name,
+        target.mTvName = finder.castView(
+                finder.findRequiredView(source, R.id.m_tv_name,
                         "field 'mTvName'"), R.id.m_tv_name,
                 "field 'mTvName'");
-        target.mIvPrivilege = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.m_iv_privilege,
+        target.mIvPrivilege = finder.castView(
+                finder.findRequiredView(source, R.id.m_iv_privilege,
                         "field 'mIvPrivilege'"), R.id.m_iv_privilege,
                 "field 'mIvPrivilege'");
-        target.mTvIntegral = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.m_tv_integral,
+        target.mTvIntegral = finder.castView(
+                finder.findRequiredView(source, R.id.m_tv_integral,
                         "field 'mTvIntegral'"), R.id.m_tv_integral,
                 "field 'mTvIntegral'");
-        target.mTvBalance = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.m_tv_balance,
+        target.mTvBalance = finder.castView(
+                finder.findRequiredView(source, R.id.m_tv_balance,
                         "field 'mTvBalance'"), R.id.m_tv_balance,
                 "field 'mTvBalance'");
-        view = (View) finder.findRequiredView(source, R.id.m_rl_edit_info,
+        view = finder.findRequiredView(source, R.id.m_rl_edit_info,
                 "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.m_rl_tx,
+        view = finder.findRequiredView(source, R.id.m_rl_tx,
                 "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.m_lin_recharge,
+        view = finder.findRequiredView(source, R.id.m_lin_recharge,
                 "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source,
+        view = finder.findRequiredView(source,
                 R.id.m_lin_recharge_history, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source,
+        view = finder.findRequiredView(source,
                 R.id.m_lin_consumption_history, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source,
+        view = finder.findRequiredView(source,
                 R.id.m_lin_my_integral, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source,
+        view = finder.findRequiredView(source,
                 R.id.m_lin_my_feedback, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source,
+        view = finder.findRequiredView(source,
                 R.id.m_lin_setting, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source,
+        view = finder.findRequiredView(source,
                 R.id.m_lin_account_security, "method 'onViewClicked'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onViewClicked((View) v);
+                target.onViewClicked(v);
             }
         });
     }
