@@ -158,12 +158,12 @@ public class ShareShowActivity extends BaseActivity implements Handler.Callback,
 
     // 初始化分享gridview
     private void initShareGrid() {
-        List<Share> mShareList = new ArrayList<>();
+        List<Share> shareList = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            mShareList.add(createShareItem(i));
+            shareList.add(createShareItem(i));
         }
         shareAdapter = new ShareAdapter(this);
-        shareAdapter.replaceItems(mShareList);
+        shareAdapter.replaceItems(shareList);
         shareGrid.setAdapter(shareAdapter);
         shareGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
