@@ -22,11 +22,11 @@ import java.util.List;
  * image.
  */
 public class MessageDetailAdapter extends InflatingListAdapter<MessageItem> {
-    Context context2;
+    Context context;
 
     public MessageDetailAdapter(Context context, List<MessageItem> objects) {
         super(context, objects);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MessageDetailAdapter extends InflatingListAdapter<MessageItem> {
         // Rows are recycled: a new view is inflated and given a holder only when no old view is
         // passed in, otherwise the holder stored in its tag is reused.
         if (convertView == null) {
-            convertView = View.inflate(context2, R.layout.layout_message_detail_item, null);
+            convertView = View.inflate(context, R.layout.layout_message_detail_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -24,18 +24,18 @@ import java.util.List;
  * Adapter for ongoing activity rows; tapping a row opens its action address in a web page.
  */
 public class OnGoingAdapter extends InflatingListAdapter<ActivityItemBean> {
-    Context context3;
+    Context context;
 
     public OnGoingAdapter(Context context, List<ActivityItemBean> objects) {
         super(context, objects);
-        this.context3 = context;
+        this.context = context;
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = View.inflate(context3, R.layout.adapter_ongoing_item, null);
+            convertView = View.inflate(context, R.layout.adapter_ongoing_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -68,7 +68,7 @@ public class OnGoingAdapter extends InflatingListAdapter<ActivityItemBean> {
                 Bundle bun = new Bundle();
                 // The web page receives the address under the key "web_url".
                 bun.putString("web_url", url);
-                ActivityUtils.startActivity(context3, WebActivity.class, bun, -1);
+                ActivityUtils.startActivity(context, WebActivity.class, bun, -1);
             }
         });
 

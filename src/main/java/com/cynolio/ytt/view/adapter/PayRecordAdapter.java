@@ -25,16 +25,16 @@ import java.util.List;
  * handled here.
  */
 public class PayRecordAdapter extends InflatingListAdapter<RecordItemBean> {
-    Context context4;
+    Context context;
     private Handler handler;
 
     /**
      * The handler must not be null, since every button click obtains its message from it.
      */
-    public PayRecordAdapter(Context context, List<RecordItemBean> objects, Handler handler1) {
+    public PayRecordAdapter(Context context, List<RecordItemBean> objects, Handler handler) {
         super(context, objects);
-        context4 = context;
-        handler = handler1;
+        this.context = context;
+        this.handler = handler;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PayRecordAdapter extends InflatingListAdapter<RecordItemBean> {
         RecordItemBean recordItemBean = getItem(position);
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = View.inflate(context4, R.layout.adapter_pay_record_item, null);
+            convertView = View.inflate(context, R.layout.adapter_pay_record_item, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -23,7 +23,7 @@ import java.util.Set;
  * views.
  */
 public class RadioListCheckAdapter extends InflatingListAdapter<KeyValue> {
-    Context context5;
+    Context context;
     Map<String, Boolean> checkedMap;
     /**
      * One listener is shared by every row; the tapped view's tag gives the id of the item to
@@ -59,7 +59,7 @@ public class RadioListCheckAdapter extends InflatingListAdapter<KeyValue> {
 
     public RadioListCheckAdapter(Context context) {
         super(context);
-        this.context5 = context;
+        this.context = context;
         checkedMap = new HashMap<>();
     }
 
