@@ -64,7 +64,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		imageView.setOnViewTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener() {
 
 			@Override
-			public void onViewTap(View view, float v, float v2) {
+			public void onViewTap(View view, float x, float y) {
 				LogUtil.debug("onViewTap()");
 				if (activity != null) {
 					activity.finish();

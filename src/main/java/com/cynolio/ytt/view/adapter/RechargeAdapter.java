@@ -46,7 +46,7 @@ public class RechargeAdapter extends InflatingListAdapter<RechargBean> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final RechargBean getRechargItem = getItem(position);
+        final RechargBean rechargeItem = getItem(position);
         final ViewHolder holder;
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();
@@ -60,7 +60,7 @@ public class RechargeAdapter extends InflatingListAdapter<RechargBean> {
             holder.mItemContent.setLayoutParams(params);
             convertView.setTag(holder);
         }
-        holder.mTvPrice.setText(getRechargItem.getMoney() + "元");
+        holder.mTvPrice.setText(rechargeItem.getMoney() + "元");
         // Both branches set colour and background, because a recycled view may still carry the
         // other state.
         if (selectedPosition == position) {
@@ -72,13 +72,13 @@ public class RechargeAdapter extends InflatingListAdapter<RechargBean> {
         }
         // The money is stored on the view so the click handler reads the value of the item
         // currently bound, not of an earlier one.
-        convertView.setTag(R.id.view_content, getRechargItem.getMoney());
+        convertView.setTag(R.id.view_content, rechargeItem.getMoney());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The cast assumes getMoney() returns a String; any other type throws
                 // ClassCastException on click.
-                String mConfigName = (String) v.getTag(R.id.view_content);
+                String money = (String) v.getTag(R.id.view_content);
                 selectedPosition = position;
                 // Redraws every cell so the previously selected one returns to the unselected
                 // look.
@@ -87,7 +87,7 @@ public class RechargeAdapter extends InflatingListAdapter<RechargBean> {
                 // what = 1 is the message code the owner of callbackHandler receives for a
                 // selection; callbackHandler must not be null.
                 msg.what = 1;
-                msg.obj = mConfigName;
+                msg.obj = money;
                 msg.sendToTarget();
             }
         });

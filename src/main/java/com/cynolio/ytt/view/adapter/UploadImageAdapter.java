@@ -83,11 +83,11 @@ public class UploadImageAdapter extends InflatingListAdapter<UploadFile> {
 			switch (v.getId()) {
 			// 点击删除
 				case R.id.iv_del:
-					Message msge = handler.obtainMessage();
+					Message msg = handler.obtainMessage();
 					// what = 3 tells the handler to delete; arg1 carries the list position.
-					msge.what = 3;
-					msge.arg1 = index;
-					msge.sendToTarget();
+					msg.what = 3;
+					msg.arg1 = index;
+					msg.sendToTarget();
 					break;
 
 				default:
