@@ -16,11 +16,11 @@ public class MessageListAdapter$ViewHolder$$ViewBinder<T extends MessageListAdap
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each required view must exist in the row layout and have the field's type, otherwise
         // binding fails.
-        target.message_title = finder.castView((View) finder.findRequiredView(source, R.id.message_title, "field 'message_title'"), R.id.message_title, "field 'message_title'");
-        target.send_time = finder.castView((View) finder.findRequiredView(source, R.id.send_time, "field 'send_time'"), R.id.send_time, "field 'send_time'");
-        target.message_content = finder.castView((View) finder.findRequiredView(source, R.id.message_content, "field 'message_content'"), R.id.message_content, "field 'message_content'");
-        target.message_count = finder.castView((View) finder.findRequiredView(source, R.id.message_count, "field 'message_count'"), R.id.message_count, "field 'message_count'");
-        target.message_image = finder.castView((View) finder.findRequiredView(source, R.id.message_image, "field 'message_image'"), R.id.message_image, "field 'message_image'");
+        target.message_title = finder.castView(finder.findRequiredView(source, R.id.message_title, "field 'message_title'"), R.id.message_title, "field 'message_title'");
+        target.send_time = finder.castView(finder.findRequiredView(source, R.id.send_time, "field 'send_time'"), R.id.send_time, "field 'send_time'");
+        target.message_content = finder.castView(finder.findRequiredView(source, R.id.message_content, "field 'message_content'"), R.id.message_content, "field 'message_content'");
+        target.message_count = finder.castView(finder.findRequiredView(source, R.id.message_count, "field 'message_count'"), R.id.message_count, "field 'message_count'");
+        target.message_image = finder.castView(finder.findRequiredView(source, R.id.message_image, "field 'message_image'"), R.id.message_image, "field 'message_image'");
     }
 
     @Override

@@ -15,9 +15,9 @@ public class OnGoingAdapter$ViewHolder$$ViewBinder<T extends OnGoingAdapter.View
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each id must be present in the row layout, otherwise binding fails.
-        target.receive_time = finder.castView((View) finder.findRequiredView(source, R.id.receive_time, "field 'receive_time'"), R.id.receive_time, "field 'receive_time'");
-        target.message_title = finder.castView((View) finder.findRequiredView(source, R.id.message_title, "field 'message_title'"), R.id.message_title, "field 'message_title'");
-        target.message_image = finder.castView((View) finder.findRequiredView(source, R.id.message_image, "field 'message_image'"), R.id.message_image, "field 'message_image'");
+        target.receive_time = finder.castView(finder.findRequiredView(source, R.id.receive_time, "field 'receive_time'"), R.id.receive_time, "field 'receive_time'");
+        target.message_title = finder.castView(finder.findRequiredView(source, R.id.message_title, "field 'message_title'"), R.id.message_title, "field 'message_title'");
+        target.message_image = finder.castView(finder.findRequiredView(source, R.id.message_image, "field 'message_image'"), R.id.message_image, "field 'message_image'");
     }
 
     @Override

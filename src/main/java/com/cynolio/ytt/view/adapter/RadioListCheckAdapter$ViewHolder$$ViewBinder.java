@@ -17,9 +17,9 @@ public class RadioListCheckAdapter$ViewHolder$$ViewBinder<T extends RadioListChe
     public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         // Each id must be present in the row layout and have the field's type, otherwise binding
         // fails.
-        target.tvName = finder.castView((android.view.View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-        target.rbCheck = finder.castView((android.view.View) finder.findRequiredView(source, R.id.rb_check, "field 'rbCheck'"), R.id.rb_check, "field 'rbCheck'");
-        target.linContainer = finder.castView((android.view.View) finder.findRequiredView(source, R.id.lin_container, "field 'linContainer'"), R.id.lin_container, "field 'linContainer'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.rbCheck = finder.castView(finder.findRequiredView(source, R.id.rb_check, "field 'rbCheck'"), R.id.rb_check, "field 'rbCheck'");
+        target.linContainer = finder.castView(finder.findRequiredView(source, R.id.lin_container, "field 'linContainer'"), R.id.lin_container, "field 'linContainer'");
     }
 
     @Override
