@@ -151,8 +151,8 @@ public class ChatActivity extends BaseActivity implements ChatListener
         this.showLoadingDialog(getResources().getString(R.string.txt_on_waiting));
         ImLoginHelper.login(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.log( "云通讯IM登录失败. code: " + i + " errmsg: " + s);
+            public void onError(int code, String desc) {
+                LogUtil.log( "云通讯IM登录失败. code: " + code + " errmsg: " + desc);
                 dismissLoadingDialog();showToast("系统异常，请稍后重试!");finish();
             }
             @Override

@@ -142,9 +142,9 @@ public class ConversationListActivity extends BaseActivity
         this.showLoadingDialog(getResources().getString(R.string.txt_on_waiting));
         ImLoginHelper.login(YttApplication.getInstance().getUser().getImidentifier(),YttApplication.getInstance().getUser().getImsig(), new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                  // A failed login is tried again the next time the screen resumes.
-                 LogUtil.log( "云通讯IM登录失败. code: " + i + " errmsg: " + s);
+                 LogUtil.log( "云通讯IM登录失败. code: " + code + " errmsg: " + desc);
                 dismissLoadingDialog();showToast("系统异常，请稍后重试!");
             }
             @Override
