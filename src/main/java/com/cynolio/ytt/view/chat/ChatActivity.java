@@ -213,7 +213,7 @@ public class ChatActivity extends BaseActivity implements ChatListener
             // Each appended message is linked to the current last one; the first message in an
             // empty list gets null.
             if (messages.size() == 0) {
-                msg.setPreviousMessage((TIMMessage) null);
+                msg.setPreviousMessage(null);
             } else {
                 msg.setPreviousMessage(messages.get(messages.size() - 1).getMessage());
             }
@@ -445,9 +445,9 @@ public class ChatActivity extends BaseActivity implements ChatListener
                                     ContextMenu.ContextMenuInfo
                                             menuInfo)
     {
-        AdapterView.AdapterContextMenuInfo menuInfo1 =
+        AdapterView.AdapterContextMenuInfo adapterMenuInfo =
                 (AdapterView.AdapterContextMenuInfo) menuInfo;
-        ChatMessage msg = messages.get(menuInfo1.position);
+        ChatMessage msg = messages.get(adapterMenuInfo.position);
 
         if (msg instanceof TextMessage) {
             menu.add(Menu.NONE, 1, Menu.NONE, getString(R.string
