@@ -281,7 +281,7 @@ public class ChatActivity extends BaseActivity implements ChatListener
     @Override
     public void pickImage()
     {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         startActivityForResult(intent, 200);
     }
@@ -305,8 +305,7 @@ public class ChatActivity extends BaseActivity implements ChatListener
                 showToast("在存储卡中创建图片失败");
                 return;
             }
-            Intent intent = new Intent("android.media.action" +
-                    ".IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent
                     .FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
@@ -328,7 +327,7 @@ public class ChatActivity extends BaseActivity implements ChatListener
     @Override
     public void pickFile()
     {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
         startActivityForResult(intent, 300);
     }
