@@ -268,9 +268,9 @@ public class ChatActivity extends BaseActivity implements ChatListener
     }
 
     @Override
-    public void onEmojiSelected(String id)
+    public void sendVideo(String fileName)
     {
-        ChatMessage msg = new VideoMessage(id);
+        ChatMessage msg = new VideoMessage(fileName);
         chatSession.sendMessage(msg.getMessage());
     }
     @Override

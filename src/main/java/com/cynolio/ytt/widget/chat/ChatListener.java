@@ -27,7 +27,7 @@ public interface ChatListener {
     /**
      * 发送录好的小视频（缓存目录中的文件名）
      */
-    void onEmojiSelected(String id);
+    void sendVideo(String fileName);
 
     void clearMessages();
 

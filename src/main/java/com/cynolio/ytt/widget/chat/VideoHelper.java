@@ -82,7 +82,7 @@ public class VideoHelper extends DialogFragment {
         recorder = null;
         dismiss();
         if (recorded) {
-            ((ChatListener) getActivity()).onEmojiSelected(fileName);
+            ((ChatListener) getActivity()).sendVideo(fileName);
         }
     }
 }
