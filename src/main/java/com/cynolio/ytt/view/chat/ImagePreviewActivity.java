@@ -47,7 +47,7 @@ public class ImagePreviewActivity extends Activity {
         // "isOri", the checkbox state that says whether to send the full-size file.
         imagePreviewTitle.setMoreTextAction(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 返回图片路径
                 Intent intent = new Intent();
                 intent.putExtra("path", imagePath);
