@@ -265,9 +265,9 @@ public class IntegralLuckActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(LuckInfoListBean obj) {
-                points = obj.getIntegraOrRest();
-                loadSlotImages(obj);
+            public void onSuccess(LuckInfoListBean result) {
+                points = result.getIntegraOrRest();
+                loadSlotImages(result);
                 mTvText.setText("立即抽奖\n(" + points + "积分)");
                 mTvVipZx.setText("可用积分:" + points);
 
@@ -299,15 +299,15 @@ public class IntegralLuckActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(LuckresultBean obj) {
+            public void onSuccess(LuckresultBean result) {
                 if (destroyed) {
 
                     return;
                 }
                 // getSeq is one-based; a value outside 1 to 8 gives an index with no slot.
-                targetIndex = obj.getSeq() - 1;
+                targetIndex = result.getSeq() - 1;
                 spinning = false;
-                luckResult = obj;
+                luckResult = result;
                 resultReady = true;
             }
 
@@ -328,8 +328,8 @@ public class IntegralLuckActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(LuckShowBean obj) {
-                showWinnerNews(obj);
+            public void onSuccess(LuckShowBean result) {
+                showWinnerNews(result);
             }
 
             @Override
