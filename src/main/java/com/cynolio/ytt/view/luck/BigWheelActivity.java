@@ -393,12 +393,12 @@ public class BigWheelActivity extends BaseActivity {
     }
 
     // 支付订单
-    private void payOrder(String bean) {
+    private void payOrder(String ordersNo) {
         if (destroyed) {
             return;
         }
 
-        AccountPayTask accountPayTask = new AccountPayTask(this, bean);
+        AccountPayTask accountPayTask = new AccountPayTask(this, ordersNo);
         accountPayTask.setCallback(true, new ResponseCallback<String>() {
             @Override
             public void onFailure(int errCode, String errMsg) {
@@ -406,7 +406,7 @@ public class BigWheelActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String result) {
                 showToast("支付成功");
                 loadLuckInfo();
             }
@@ -463,9 +463,9 @@ public class BigWheelActivity extends BaseActivity {
 
                 // The server's sequence number maps to a multiple of 45 degrees: seq 0 gives 45
                 // and seq 7 gives 360.
-                float randomPosition = 45.0F * (bean.getSeq() + 1);
+                float prizePosition = 45.0F * (bean.getSeq() + 1);
                 drawCount = bean.getIntegraOrRest();
-                animateToResult(randomPosition, mStartBtn, bean);
+                animateToResult(prizePosition, mStartBtn, bean);
             }
 
             @Override
