@@ -2,6 +2,7 @@ package com.cynolio.ytt.view.luck;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -482,12 +483,12 @@ public class BigWheelActivity extends BaseActivity {
             return;
         }
 
-        // One turn from the current angle, repeated without end (-1 = INFINITE) at a linear speed,
+        // One turn from the current angle, repeated without end at a linear speed,
         // until it is cancelled in animateToResult, onFailure or onDestroy.
         spinAnimator = ObjectAnimator.ofFloat(view, "rotation", view.getRotation(),
                 360 + view.getRotation());
         spinAnimator.setDuration(500);
-        spinAnimator.setRepeatCount(-1);
+        spinAnimator.setRepeatCount(ValueAnimator.INFINITE);
         final LinearInterpolator interpolator =
                 new LinearInterpolator();
         spinAnimator.setInterpolator(interpolator);
