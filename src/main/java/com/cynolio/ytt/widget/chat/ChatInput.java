@@ -155,8 +155,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 if (inputField.requestFocus()) {
                     // 打开软件盘
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // 1 is InputMethodManager.SHOW_IMPLICIT.
-                    imm.showSoftInput(inputField, 1);
+                    imm.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
             case MORE:
@@ -381,7 +380,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -443,7 +442,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The send button appears once there is any text. sendTypingStatus fires on every change that
         // leaves text, not when the field is cleared.
         hasText = charSequence != null && charSequence.length() > 0;
