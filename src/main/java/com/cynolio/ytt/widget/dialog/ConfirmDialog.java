@@ -76,8 +76,8 @@ public class ConfirmDialog {
         negativeButton.setBackgroundResource(R.drawable.bg_btn_negative_bottom_left);
     }
 
-    public void setTitle(String string) {
-        titleView.setText(string);
+    public void setTitle(String title) {
+        titleView.setText(title);
         titleView.setVisibility(View.VISIBLE);
     }
 
@@ -97,8 +97,8 @@ public class ConfirmDialog {
 
     }
 
-    public void setMessage(String string) {
+    public void setMessage(String message) {
         messageView.setVisibility(View.VISIBLE);
-        messageView.setText(string);
+        messageView.setText(message);
     }
 }

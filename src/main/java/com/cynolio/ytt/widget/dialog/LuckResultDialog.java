@@ -55,8 +55,8 @@ public class LuckResultDialog {
         againButton.setOnClickListener(againListener);
     }
 
-    public void setTitle(String string) {
-        titleView.setText(string);
+    public void setTitle(String title) {
+        titleView.setText(title);
     }
 
     public void show() {
