@@ -194,10 +194,9 @@ public class ImageCropActivity extends BaseActivity {
     private Uri pathToUri(String sPath) {
 
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri sImgUri = FileProvider.getUriForFile(this,
+            return FileProvider.getUriForFile(this,
                             "com.cynolio.ytt.fileprovider",
                             new File(sPath));
-            return sImgUri;
         } else {
             return Uri.fromFile(new File(sPath));
         }
