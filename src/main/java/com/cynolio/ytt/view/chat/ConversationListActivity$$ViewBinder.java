@@ -10,7 +10,7 @@ import com.cynolio.ytt.widget.XListView;
 import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 /**
- * Binds the action bar and conversation list, and forwards item clicks to OnItemClick.
+ * Binds the action bar and conversation list, and forwards item clicks to onItemClick.
  */
 public class ConversationListActivity$$ViewBinder<T extends ConversationListActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -21,13 +21,13 @@ public class ConversationListActivity$$ViewBinder<T extends ConversationListActi
     target.mActionBar = finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
     // A single lookup serves both the field and the click method. Bind fails if the layout lacks
     // this id.
-    view = finder.findRequiredView(source, R.id.m_lv_conversation, "field 'mXListView' and method 'OnItemClick'");
+    view = finder.findRequiredView(source, R.id.m_lv_conversation, "field 'mXListView' and method 'onItemClick'");
     target.mXListView = finder.castView(view, R.id.m_lv_conversation, "field 'mXListView'");
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-        // Passes the raw position, including header rows, so OnItemClick must subtract them.
-        target.OnItemClick(position);
+        // Passes the raw position, including header rows, so onItemClick must subtract them.
+        target.onItemClick(position);
       }
     });
   }

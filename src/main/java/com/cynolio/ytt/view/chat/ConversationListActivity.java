@@ -157,7 +157,7 @@ public class ConversationListActivity extends BaseActivity
     }
 
 
-    @OnItemClick(R.id.m_lv_conversation) void OnItemClick(int position){
+    @OnItemClick(R.id.m_lv_conversation) void onItemClick(int position){
         // Rapid repeat taps are ignored.
         if(ValidationUtil.isFastDoubleClick())
             return ;
