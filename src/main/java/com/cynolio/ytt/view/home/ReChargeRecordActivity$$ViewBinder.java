@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cynolio.ytt.R;
-import com.cynolio.ytt.widget.XListView;
-import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 public class ReChargeRecordActivity$$ViewBinder<T extends com.cynolio.ytt.view.home.ReChargeRecordActivity>
     implements ButterKnife.ViewBinder<T> {
@@ -17,9 +15,9 @@ public class ReChargeRecordActivity$$ViewBinder<T extends com.cynolio.ytt.view.h
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.m_action_bar, "field 'mActionBar'");
-    target.mActionBar = (CommonActionBar) finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
+    target.mActionBar = finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
     view = finder.findRequiredView(source, R.id.xlistview, "field 'xlistview'");
-    target.xlistview = (XListView) finder.castView(view, R.id.xlistview, "field 'xlistview'");
+    target.xlistview = finder.castView(view, R.id.xlistview, "field 'xlistview'");
   }
 
   /**

@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cynolio.ytt.R;
-import com.cynolio.ytt.widget.XListView;
-import com.cynolio.ytt.widget.actionbar.CommonActionBar;
 
 /**
  * Binds the two views of TaskCenterActivity by id; both are required, so a layout without either
@@ -16,9 +14,9 @@ public class TaskCenterActivity$$ViewBinder<T extends TaskCenterActivity> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.m_action_bar, "field 'mActionBar'");
-    target.mActionBar = (CommonActionBar) finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
+    target.mActionBar = finder.castView(view, R.id.m_action_bar, "field 'mActionBar'");
     view = finder.findRequiredView(source, R.id.xlistview, "field 'xlistview'");
-    target.xlistview = (XListView) finder.castView(view, R.id.xlistview, "field 'xlistview'");
+    target.xlistview = finder.castView(view, R.id.xlistview, "field 'xlistview'");
   }
 
   /**
