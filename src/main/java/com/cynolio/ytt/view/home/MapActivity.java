@@ -14,6 +14,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
@@ -22,6 +23,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -119,7 +121,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,
         if (aMap == null) {
             aMap = mMapView.getMap();
             uiSettings = aMap.getUiSettings();
-            uiSettings.setLogoPosition(1);
+            uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_CENTER);
             uiSettings.setScaleControlsEnabled(false);
 // 设置为false表示使用自定义缩放按钮，如果自定义按钮也不需要，可以不用设置这一句;
             uiSettings.setZoomControlsEnabled(false);
@@ -221,7 +223,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int code) {
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 LatLng latLon = new LatLng(address.getLatLonPoint().getLatitude(), address.getLatLonPoint().getLongitude());
@@ -280,7 +282,7 @@ public class MapActivity extends BaseActivity implements AMapLocationListener,
     @Override
     public void onPoiSearched(PoiResult result, int code) {
         dismissLoadingDialog();
-        if (code == 1000) {
+        if (code == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 if (result.getQuery().equals(poiQuery)) {// 是否是同一条
                     poiResult = result;
