@@ -130,10 +130,10 @@ public class MessageCenterActivity extends BaseActivity implements AdapterView.O
             public void onSuccess(CustomerService body) {
                 YttApplication.getInstance().setCustomerService(body);
 
-                Bundle intent = new Bundle();
-                intent.putString("id", YttApplication.getInstance().getCustomerService()
+                Bundle bundle = new Bundle();
+                bundle.putString("id", YttApplication.getInstance().getCustomerService()
                         .getImidentifier());
-                ActivityUtils.startActivityForResult(MessageCenterActivity.this, ChatActivity.class, intent, -1);
+                ActivityUtils.startActivityForResult(MessageCenterActivity.this, ChatActivity.class, bundle, -1);
             }
 
         });
