@@ -59,14 +59,14 @@ public class MessageDetailActivity extends BaseActivity implements AdapterView.O
             }
 
             @Override
-            public void onSuccess(MessageListBean object) {
+            public void onSuccess(MessageListBean response) {
                 if (refreshType == XListRefreshType.ON_PULL_REFRESH) {
-                    adapter.replaceItems(object.getResult());
+                    adapter.replaceItems(response.getResult());
                 } else {
-                    adapter.addItems(object.getResult());
+                    adapter.addItems(response.getResult());
                 }
-                MessageDetailActivity.this.pageNumber = object.getThisPageNumber();
-                if (MessageDetailActivity.this.pageNumber >= object.getLastPageNumber()) {
+                MessageDetailActivity.this.pageNumber = response.getThisPageNumber();
+                if (MessageDetailActivity.this.pageNumber >= response.getLastPageNumber()) {
                     // 如果当前页面大于等于末页，那么就不能上拉加载更多。
                     xlistview.setPullLoadEnable(false);
                 } else {
@@ -148,7 +148,7 @@ public class MessageDetailActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
     }
 
