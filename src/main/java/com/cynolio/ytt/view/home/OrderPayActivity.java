@@ -126,8 +126,8 @@ public class OrderPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(PayTypesBean object) {
-                showPayTypes(object);
+            public void onSuccess(PayTypesBean response) {
+                showPayTypes(response);
             }
 
             @Override
