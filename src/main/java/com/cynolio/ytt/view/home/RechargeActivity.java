@@ -75,8 +75,8 @@ public class RechargeActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                String strs = (String) msg.obj;
-                submitRecharge(strs);
+                String amount = (String) msg.obj;
+                submitRecharge(amount);
             }
 
         }
@@ -121,8 +121,8 @@ public class RechargeActivity extends BaseActivity {
         }
     }
 
-    private void submitRecharge(String object) {
-        RechargeTask task = new RechargeTask(this, object);
+    private void submitRecharge(String amount) {
+        RechargeTask task = new RechargeTask(this, amount);
         task.setCallback(true, new ResponseCallback<RechargeBean>() {
             @Override
             public void onFailure(int code, String errorMessage) {
