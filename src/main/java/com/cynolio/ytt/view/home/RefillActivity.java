@@ -252,11 +252,11 @@ public class RefillActivity extends BaseActivity {
      * total = count × unit price. For example, a count of 3 and a price of "12.5" give 37.5. An
      * empty price leaves total and the label unchanged.
      */
-    public void updateTotal(String price1) {
-        if (TextUtils.isEmpty(price1)) {
+    public void updateTotal(String unitPrice) {
+        if (TextUtils.isEmpty(unitPrice)) {
             return;
         }
-        total = Integer.parseInt(mTvNum.getText().toString().trim()) * Double.parseDouble(price1);
+        total = Integer.parseInt(mTvNum.getText().toString().trim()) * Double.parseDouble(unitPrice);
         mTvHeji.setText(ValidationUtil.format(total));
     }
 
@@ -290,11 +290,11 @@ public class RefillActivity extends BaseActivity {
     }
 
     /**
-     * The price argument is the computed total, not the unit price. On success the user must
+     * The amount argument is the computed total, not the unit price. On success the user must
      * confirm before payment.
      */
-    private void createVipOrder(String price, String num) {
-        BuyVipTask buyVipTask = new BuyVipTask(this, price, num);
+    private void createVipOrder(String amount, String num) {
+        BuyVipTask buyVipTask = new BuyVipTask(this, amount, num);
         buyVipTask.setCallback(true, new ResponseCallback<BuyVipBean>() {
             @Override
             public void onSuccess(BuyVipBean result) {
