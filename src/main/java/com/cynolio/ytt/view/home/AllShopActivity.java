@@ -102,8 +102,8 @@ public class AllShopActivity extends BaseActivity {
     private AdapterHomeAddress homeAddressAdapter;
     private String locationJson;
 
-    private void loadShops(String provice, String city, String lat, String lon) {
-        ShopListTask shopListTask = new ShopListTask(this, provice, city, lat, lon);
+    private void loadShops(String province, String city, String lat, String lon) {
+        ShopListTask shopListTask = new ShopListTask(this, province, city, lat, lon);
         shopListTask.setCallback(true, new ResponseCallback<ShopListBean>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -246,7 +246,7 @@ public class AllShopActivity extends BaseActivity {
         xlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedCity = (AddressArea) areaAdapter.getItem(position);
+                selectedCity = areaAdapter.getItem(position);
                 city = selectedCity.getName();
                 mTvCity.setText(city);
                 // Only a city pick loads shops. It passes the current province name and the
@@ -276,7 +276,7 @@ public class AllShopActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing a province resets the city to its first child and loads nothing. Each
                 // province is assumed to have at least one child.
-                selectedProvince = (AddressArea) areaAdapter.getItem(position);
+                selectedProvince = areaAdapter.getItem(position);
                 province = selectedProvince.getName();
                 mTvPro.setText(province);
                 selectedCity = selectedProvince.getChildren().get(0);
