@@ -126,7 +126,7 @@ public class TaskCenterActivity extends BaseActivity {
                 // Header rows are TaskCenterItemBean too, so a tap on a title row also reaches
                 // this switch with whatever code that row carries. The list's refresh header is
                 // position 0, so the row's item is at position - 1.
-                TaskCenterItemBean taskItem = (TaskCenterItemBean)taskAdapter.getItem(position - 1);
+                TaskCenterItemBean taskItem = taskAdapter.getItem(position - 1);
                 // Codes 1 to 5 start a task; any other code, including a header's, does nothing.
                 switch (taskItem.getCode()) {
                     case 1://分享
