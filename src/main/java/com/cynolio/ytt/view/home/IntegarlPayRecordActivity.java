@@ -31,7 +31,7 @@ public class IntegarlPayRecordActivity extends BaseActivity implements AdapterVi
     private IntegralAdapter adapter;
 
     /**
-     * Empty because line 134 replaces this activity as the list listener. Paging actually runs in
+     * Empty because initListView replaces this activity as the list listener. Paging runs in
      * the anonymous listener there.
      */
     @Override
@@ -152,7 +152,7 @@ public class IntegarlPayRecordActivity extends BaseActivity implements AdapterVi
         xlistview.setOnItemLongClickListener(this);
         adapter = new IntegralAdapter(this);
         xlistview.setAdapter(adapter);
-        // This call replaces the listener set on line 130, so this anonymous listener is the one
+        // This call replaces the listener set just above, so this anonymous listener is the one
         // that gets refresh and load-more events.
         xlistview.setXListViewListener(new XListView.XListViewListener() {
             @Override

@@ -56,7 +56,7 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
     private IntegralAdapter adapter;
 
     /**
-     * Empty because line 342 replaces this activity as the list listener. Paging runs in the
+     * Empty because initListView replaces this activity as the list listener. Paging runs in the
      * anonymous listener there.
      */
     @Override
@@ -178,7 +178,7 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
         xlistview.setOnItemLongClickListener(this);
         adapter = new IntegralAdapter(this);
         xlistview.setAdapter(adapter);
-        // Overrides the listener set on line 338. Only this listener's paging logic is ever used.
+        // Overrides the listener set just above. Only this listener's paging logic is ever used.
         xlistview.setXListViewListener(new XListView.XListViewListener() {
             @Override
             public void onRefresh() {
@@ -195,7 +195,7 @@ public class IntegralActivity extends BaseActivity implements AdapterView.OnItem
 
             }
         });
-        // The first load runs as a refresh, so the adapter gets its data through setData.
+        // The first load runs as a refresh, so the adapter gets its data through replaceItems.
         loadRecords(XListRefreshType.ON_PULL_REFRESH, pageNumber);
     }
 
